@@ -1,0 +1,7 @@
+package com.selsavex.blossom.construction.reconsitution.exception;
+
+public class InitializationNotCompleteException extends RuntimeException {
+    public InitializationNotCompleteException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selsavex.blossom.construction.reconsitution.model.eventbus;
+
+/**
+ * Carries no data; subscribers react to its type alone.
+ */
+public class ComplaintRefreshEvent extends EventBusModel {
+}

@@ -1,0 +1,7 @@
+package com.selsavex.blossom.construction.reconsitution.model.eventbus;
+
+/**
+ * Marker event with no payload; posting it only signals subscribers to act.
+ */
+public class ExaminePhotoEvent extends EventBusModel {
+}

@@ -1,0 +1,7 @@
+package com.selsavex.blossom.modle;
+
+/**
+ * Marker interface with no methods; implementing it lets a bean be held in JsonResponse.jsonBean.
+ */
+public interface JsonBean {
+}
