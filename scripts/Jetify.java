@@ -1,5 +1,5 @@
 // Build step: turns the served libraries that are built on the old android.support packages
-// (ultimaterecyclerview, expandablerecyclerview, recyclerview-swipe, amap map2d) to androidx,
+// (ultimaterecyclerview, expandablerecyclerview, recyclerview-swipe, glide, amap map2d) to androidx,
 // with the jetifier that Maven serves. Run by scripts/android-res.sh:
 //   java -cp <jetifier-processor and its dependencies> scripts/Jetify.java <in dir> <out dir>
 import com.android.tools.build.jetifier.core.config.Config;

@@ -11,7 +11,7 @@ import com.selsavex.blossom.modle.JsonResponse;
 /**
  * 把请求返回的json 转换成JsonBean
  */
-public class JsonHandler implements BusinessHandler<JsonResponse> {
+public class JsonHandler<T> implements BusinessHandler<JsonResponse> {
 
     Class<?> jsonClass;
 

@@ -111,7 +111,7 @@ public class MaterialScheduleTabFragment extends BaseFragment {
                     ServiceApi.class, new JsonHandler(MaterialScheduleBean.class), uiHandler);
 
             String project_id = ConstructApp.getInstance().getCurrProjectInfo().getProject_id();
-            String batch_id = mInfo.getBatch_id();
+            int batch_id = mInfo.getBatch_id();
             service.getMaterialSchedule(project_id, batch_id);
             // The progress state is shown only while the adapter is empty, so a reload over
             // existing rows keeps the list visible.

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.common.util.DeviceInfoUtil;
+import com.selsavex.blossom.construction.reconsitution.ui.widget.WheelViewSmall;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,9 +114,9 @@ public class PopDialog extends Dialog implements View.OnClickListener {
 
         // MONTH is 0-based, so it indexes monthList directly (2 selects "03"); the day is 1-based,
         // so it needs minus 1.
-        wvYear.setSeletion(5);
-        wvMonth.setSeletion(month);
-        wvDate.setSeletion(date - 1);
+        wvYear.setSeletionIndex(5);
+        wvMonth.setSeletionIndex(month);
+        wvDate.setSeletionIndex(date - 1);
     }
 
     @Override

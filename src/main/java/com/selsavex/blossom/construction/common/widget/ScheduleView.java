@@ -23,7 +23,7 @@ import com.selsavex.blossom.modle.imple.measure_installation_confirmation.Schedu
  * One measure or install schedule row: a confirm button while pending, a done icon once finished.
  * Confirming posts to the server.
  */
-public class ScheduleView extends LinearLayout implements OnClickListener {
+public class ScheduleView extends LinearLayout implements View.OnClickListener {
 
     private TextView mTvName;
 

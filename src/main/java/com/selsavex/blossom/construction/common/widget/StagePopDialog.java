@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.common.util.DeviceInfoUtil;
+import com.selsavex.blossom.construction.reconsitution.ui.widget.WheelViewSmall;
 import com.selsavex.blossom.construction.common.util.Logger;
 import com.selsavex.blossom.modle.imple.StageInfoBean;
 
@@ -85,7 +86,7 @@ public class StagePopDialog extends Dialog implements View.OnClickListener {
 
         wheel_stage.setOffset(1);
         wheel_stage.setItems(lables);
-        wheel_stage.setSeletion(defaultIndex);
+        wheel_stage.setSeletionIndex(defaultIndex);
 
     }
 

@@ -501,6 +501,10 @@ public abstract class DecorateFragemnt<D extends MvpPresenter> extends Fragment 
      */
     protected abstract int getLayoutId();
 
+    protected View hookInitView() {
+        return null;
+    }
+
     /**
      * @param inflater
      * @return 返回空则使用getLayoutId加载默认布局

@@ -73,6 +73,7 @@ public class CustomWebView extends WebView implements CustomWebChromeClient.Load
         }
         CustomWebChromeClient mCustomWebChromeClient = new CustomWebChromeClient();
         mCustomWebChromeClient.setOnProgressChangedListener(this);
+        setWebChromeClient(mCustomWebChromeClient);
 
         mJsBridge = AndroidJSBridge.getInstance();
         mJsBridge.setNative2JScallner(this);

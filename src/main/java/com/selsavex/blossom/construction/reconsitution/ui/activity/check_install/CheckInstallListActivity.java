@@ -9,7 +9,7 @@ import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.reconsitution.presenter.MvpPresenter;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.BaseActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.check_install.CheckInstallListFragment;
-import com.selsavex.utils.ResourceUtils;
+import com.selsavex.blossom.construction.common.util.ResourceUtils;
 
 /**
  * Implements the fragment's count listener so the toolbar title can show the current total.

@@ -57,7 +57,8 @@ public abstract class BaseMultViewRVAdapter<T> extends UltimateDifferentViewType
     public void setData(List list) {
         // Only ever adds data. A null or empty list leaves the current data unchanged.
         if (mDataSource != null && list != null && list.size() > 0) {
-            insertInternal(list, mDataSource);
+            mDataSource.addAll(list);
+            notifyDataSetChanged();
         }
     }
 

@@ -33,7 +33,8 @@ public abstract class BaseRVAdapter<T> extends UltimateViewAdapter<BaseViewHolde
             clear();
             return;
         }
-        insertInternal(list, mDataSource);
+        mDataSource.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -96,14 +97,14 @@ public abstract class BaseRVAdapter<T> extends UltimateViewAdapter<BaseViewHolde
     public void add(T item,int position){
         // Position may equal the item count, which appends at the end. Null items are ignored.
         if(item != null && getAdapterItemCount() >= position){
-            insertInternal(mDataSource,item,position);
+            insert(mDataSource,item,position);
         }
     }
 
     public void remove(int position){
         if(position >= getItemCount())
             return;
-        removeInternal(mDataSource,position);
+        remove(mDataSource,position);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.adapter.checkphoto.Pho
 import com.selsavex.blossom.construction.reconsitution.ui.widget.FixGridView;
 import com.selsavex.blossom.construction.reconsitution.utils.android.ImageUtils;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
-import com.selsavex.utils.ResourceUtils;
+import com.selsavex.blossom.construction.common.util.ResourceUtils;
 import com.selsavex.view.imageview.JiaCircleImageView;
 
 /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selsavex.blossom.construction.reconsitution.manager.getui.msg.DialogNotifyMsg;
+import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
 import com.selsavex.blossom.construction.reconsitution.utils.java.JsonUtils;
 
@@ -30,7 +31,7 @@ public class JumpCompalintDetailDialog extends SimpleNotifyMsgDialog {
         // passed as null.
         JSONObject jsonObject = JsonUtils.getJSONObject(mDialogNotifyMsg.getTargetPage());
         int complaintId = JsonUtils.getJSONInt(jsonObject, "complaintId");
-        String status = null;
+        CustomerInfoModel status = null;
         String complaintNo = JsonUtils.getJSONString(jsonObject, "complaintNo");
 
         // sureOnClick dismisses only after onSure returns, so getActivity() is still attached

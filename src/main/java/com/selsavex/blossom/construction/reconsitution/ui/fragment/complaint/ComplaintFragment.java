@@ -46,7 +46,7 @@ public class ComplaintFragment extends SwipeLoadMoreReqFragment<ComplaintStructu
     @Override
     protected BaseAdapter getAdapter() {
         // The adapter starts with no data; showComplaintList and loadMore fill it.
-        return new SingleAdapter<ComplaintModel.ComplaintProject>(getActivity(), null)
+        return new SingleAdapter(getActivity(), null)
                 .append(new ComplaintLayoutItem(getActivity()));
     }
 

@@ -2,7 +2,7 @@ package com.selsavex.blossom.construction.reconsitution.ui.fragment.webview;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ProgressBar;
 

@@ -143,12 +143,12 @@ public class CheckInstallDetailMaterialView extends LinearLayout implements Chec
             // Only view type 1 gets the confirm/cancel menu items
             if (viewType == 1) {
                 rightMenu.addMenuItem(new SwipeMenuItem(getContext())
-                        .setBackgroundDrawable(R.drawable.sel_check_install_bill_detail_status_yellow)
+                        .setBackground(R.drawable.sel_check_install_bill_detail_status_yellow)
                         .setImage(R.drawable.check_install_bill_detail_check_confirm)
                         .setWidth(width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
                 rightMenu.addMenuItem(new SwipeMenuItem(getContext())
-                        .setBackgroundDrawable(R.drawable.sel_check_install_bill_detail_status_red)
+                        .setBackground(R.drawable.sel_check_install_bill_detail_status_red)
                         .setImage(R.drawable.check_install_bill_detail_check_cancel)
                         .setWidth(width)
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));

@@ -91,7 +91,7 @@ public class UplaodImageView extends FixGridView implements ImageFilePicker.OnIm
                             startPhotoPicke();
                         }
                     } else {
-                        List<String> strings = new ArrayList<>();
+                        ArrayList<String> strings = new ArrayList<>();
                         ImageModel imageModel = (ImageModel) mAdapter.getItem(position);
                         if (!CheckUtils.checkStrHasEmpty(imageModel.getFileUrl())) {
                             strings.add(imageModel.getFileUrl());

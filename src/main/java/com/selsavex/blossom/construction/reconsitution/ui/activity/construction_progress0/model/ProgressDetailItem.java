@@ -14,7 +14,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.adapter.ViewHolder;
 import com.selsavex.blossom.construction.reconsitution.ui.adapter.checkphoto.PhotoAdapter;
 import com.selsavex.blossom.construction.reconsitution.ui.adapter.checkphoto.VideoAdapter;
 import com.selsavex.blossom.construction.reconsitution.ui.widget.FixGridView;
-import com.selsavex.utils.ResourceUtils;
+import com.selsavex.blossom.construction.common.util.ResourceUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

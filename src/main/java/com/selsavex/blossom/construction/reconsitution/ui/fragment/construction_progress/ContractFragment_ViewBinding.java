@@ -1,0 +1,29 @@
+package com.selsavex.blossom.construction.reconsitution.ui.fragment.construction_progress;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selsavex.blossom.construction.R;
+
+public class ContractFragment_ViewBinding implements Unbinder {
+  private ContractFragment target;
+
+  public ContractFragment_ViewBinding(ContractFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContractFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

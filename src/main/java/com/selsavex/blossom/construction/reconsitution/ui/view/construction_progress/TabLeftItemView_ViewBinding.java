@@ -1,0 +1,42 @@
+package com.selsavex.blossom.construction.reconsitution.ui.view.construction_progress;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selsavex.blossom.construction.R;
+
+public class TabLeftItemView_ViewBinding implements Unbinder {
+  private TabLeftItemView target;
+
+  public TabLeftItemView_ViewBinding(TabLeftItemView target) {
+    this(target, target);
+  }
+
+  public TabLeftItemView_ViewBinding(TabLeftItemView target, View source) {
+    this.target = target;
+
+    target.mViewGroup = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'mViewGroup'", ViewGroup.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mViewRightLine = Utils.findRequiredView(source, R.id.v_right_line, "field 'mViewRightLine'");
+    target.mViewUnselectedBottomLine = Utils.findRequiredView(source, R.id.v_unselected_bottom_line, "field 'mViewUnselectedBottomLine'");
+  }
+
+  @Override
+  public void unbind() {
+    TabLeftItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewGroup = null;
+    target.mIvIcon = null;
+    target.mTvName = null;
+    target.mViewRightLine = null;
+    target.mViewUnselectedBottomLine = null;
+  }
+}

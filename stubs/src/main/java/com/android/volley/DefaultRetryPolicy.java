@@ -1,0 +1,46 @@
+// Stand-in for the Volley fork's DefaultRetryPolicy: per-attempt timeout, retry count and backoff.
+package com.android.volley;
+
+import com.android.volley.error.VolleyError;
+
+public class DefaultRetryPolicy {
+
+    public static final int DEFAULT_TIMEOUT_MS = 2500;
+    public static final int DEFAULT_MAX_RETRIES = 1;
+    public static final float DEFAULT_BACKOFF_MULT = 1f;
+
+    private int mCurrentTimeoutMs;
+    private int mCurrentRetryCount;
+    private final int mMaxNumRetries;
+    private final float mBackoffMultiplier;
+
+    public DefaultRetryPolicy() {
+        this(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES, DEFAULT_BACKOFF_MULT);
+    }
+
+    public DefaultRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        mCurrentTimeoutMs = initialTimeoutMs;
+        mMaxNumRetries = maxNumRetries;
+        mBackoffMultiplier = backoffMultiplier;
+    }
+
+    public int getCurrentTimeout() {
+        return mCurrentTimeoutMs;
+    }
+
+    public int getCurrentRetryCount() {
+        return mCurrentRetryCount;
+    }
+
+    /**
+     * Makes room for one more attempt with a longer timeout, or throws the error when the
+     * retries are used up.
+     */
+    public void retry(VolleyError error) throws VolleyError {
+        mCurrentRetryCount++;
+        mCurrentTimeoutMs += (int) (mCurrentTimeoutMs * mBackoffMultiplier);
+        if (mCurrentRetryCount > mMaxNumRetries) {
+            throw error;
+        }
+    }
+}

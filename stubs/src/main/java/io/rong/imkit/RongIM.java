@@ -1,0 +1,190 @@
+// Stand-in for the Rong IM SDK's RongIM. There is no IM server: it keeps the token, the
+// providers and the user and group info that the app hands in, and opens the app's conversation
+// screen. Callbacks run on the main looper.
+package io.rong.imkit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.LocationMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RongIM {
+
+    public interface UserInfoProvider {
+        /**
+         * May return null and hand the info in later through refreshUserInfoCache.
+         */
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface GroupInfoProvider {
+        /**
+         * May return null and hand the info in later through refreshGroupInfoCache.
+         */
+        Group getGroupInfo(String groupId);
+    }
+
+    public interface LocationProvider {
+        void onStartLocation(Context context, LocationCallback callback);
+
+        interface LocationCallback {
+            void onSuccess(LocationMessage message);
+        }
+    }
+
+    private static final RongIM INSTANCE = new RongIM();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private static String token;
+    private static UserInfoProvider userInfoProvider;
+    private static boolean cacheUserInfo;
+    private static GroupInfoProvider groupInfoProvider;
+    private static boolean cacheGroupInfo;
+    private static LocationProvider locationProvider;
+
+    private final Map<String, UserInfo> userInfoCache = new HashMap<String, UserInfo>();
+    private final Map<String, Group> groupInfoCache = new HashMap<String, Group>();
+
+    private RongIM() {
+    }
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Nothing to start: there is no IM service behind the stand-in.
+     */
+    public static void init(Context context) {
+    }
+
+    /**
+     * Keeps the token; an empty one is refused as incorrect.
+     */
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        RongIM.token = TextUtils.isEmpty(token) ? null : token;
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(token)) {
+                    callback.onTokenIncorrect();
+                } else {
+                    callback.onSuccess(null);
+                }
+            }
+        });
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        userInfoProvider = provider;
+        cacheUserInfo = isCacheUserInfo;
+    }
+
+    public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
+        groupInfoProvider = provider;
+        cacheGroupInfo = isCacheGroupInfo;
+    }
+
+    public static void setLocationProvider(LocationProvider provider) {
+        locationProvider = provider;
+    }
+
+    public static LocationProvider getLocationProvider() {
+        return locationProvider;
+    }
+
+    public synchronized void refreshUserInfoCache(UserInfo userInfo) {
+        if (userInfo != null) {
+            userInfoCache.put(userInfo.getUserId(), userInfo);
+        }
+    }
+
+    public synchronized void refreshGroupInfoCache(Group group) {
+        if (group != null) {
+            groupInfoCache.put(group.getId(), group);
+        }
+    }
+
+    /**
+     * The cached user, else what the provider gives (null while it is still fetching).
+     */
+    public UserInfo getUserInfo(String userId) {
+        synchronized (this) {
+            UserInfo cached = userInfoCache.get(userId);
+            if (cached != null && cacheUserInfo) {
+                return cached;
+            }
+        }
+        UserInfo info = userInfoProvider == null ? null : userInfoProvider.getUserInfo(userId);
+        if (info != null && cacheUserInfo) {
+            refreshUserInfoCache(info);
+        }
+        synchronized (this) {
+            return info != null ? info : userInfoCache.get(userId);
+        }
+    }
+
+    /**
+     * The cached group, else what the provider gives (null while it is still fetching).
+     */
+    public Group getGroupInfo(String groupId) {
+        synchronized (this) {
+            Group cached = groupInfoCache.get(groupId);
+            if (cached != null && cacheGroupInfo) {
+                return cached;
+            }
+        }
+        Group group = groupInfoProvider == null ? null : groupInfoProvider.getGroupInfo(groupId);
+        if (group != null && cacheGroupInfo) {
+            refreshGroupInfoCache(group);
+        }
+        synchronized (this) {
+            return group != null ? group : groupInfoCache.get(groupId);
+        }
+    }
+
+    /**
+     * Opens the app's conversation screen through
+     * rong://&lt;package&gt;/conversation/&lt;type&gt;?targetId=..&amp;title=..
+     */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
+                .appendPath("conversation")
+                .appendPath(type.getName().toLowerCase())
+                .appendQueryParameter("targetId", targetId)
+                .appendQueryParameter("title", title)
+                .build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage(context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Drops the token and the kept user and group info.
+     */
+    public void logout() {
+        token = null;
+        synchronized (this) {
+            userInfoCache.clear();
+            groupInfoCache.clear();
+        }
+    }
+}
