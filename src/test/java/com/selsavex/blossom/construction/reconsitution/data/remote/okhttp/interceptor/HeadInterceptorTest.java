@@ -3,8 +3,6 @@ package com.selsavex.blossom.construction.reconsitution.data.remote.okhttp.inter
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -19,10 +17,8 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HeadInterceptorTest {
 
     private Request sent;
