@@ -3,9 +3,18 @@ package com.selsavex.blossom.construction;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,6 +31,33 @@ public abstract class AppTestCase {
     @Before
     public void startBackEnd() throws Exception {
         StandInServer.ensureStarted();
+    }
+
+    /**
+     * Logs in through the app's own password login screen, as a person would, and returns that
+     * screen once the session holds the token.
+     */
+    protected static LoginActivity login(String user, String password) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_login4erp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                form = fragment.getView();
+            }
+        }
+        ((EditText) form.findViewById(R.id.edit_username)).setText(user);
+        ((EditText) form.findViewById(R.id.edit_pswd)).setText(password);
+        form.findViewById(R.id.btn_login).performClick();
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return SessionManager.getInstance().isLogin();
+            }
+        });
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, for 15 seconds at most. */
