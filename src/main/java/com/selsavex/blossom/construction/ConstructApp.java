@@ -13,6 +13,7 @@ import androidx.multidex.MultiDex;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.rpc.RpcFramework;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.selsavex.blossom.construction.common.util.DeviceInfoUtil;
 import com.selsavex.blossom.construction.receiver.Error_Handler;
 import com.selsavex.blossom.construction.reconsitution.BaseApplication;
@@ -33,6 +34,12 @@ import java.util.ArrayList;
  * only when the field is empty.
  */
 public class ConstructApp extends BaseApplication {
+    static {
+        // Adapters keep their items in the plain view tag of the images Glide loads into; Glide
+        // takes its own tag key, once per process.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
+
     private static ConstructApp mInstance;
     private ProjectBean currProjectInfo;
     private ArrayList<StageInfoBean> projectStageList;

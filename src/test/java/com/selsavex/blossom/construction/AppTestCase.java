@@ -2,16 +2,21 @@ package com.selsavex.blossom.construction;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,15 @@ public abstract class AppTestCase {
     @Before
     public void startBackEnd() throws Exception {
         StandInServer.ensureStarted();
+        // ButterKnife's click guard is static and re-armed by a message on the main looper, which a
+        // test that ends right after a click never runs: re-arm it for the next test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // screens of an earlier test stay subscribed to the static default bus: start a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
@@ -38,6 +52,8 @@ public abstract class AppTestCase {
      * screen once the session holds the token.
      */
     protected static LoginActivity login(String user, String password) throws InterruptedException {
+        // the session outlives a test in this JVM: a login starts from none
+        SessionManager.getInstance().logout();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_login4erp).performClick();

@@ -387,7 +387,8 @@ final class Issues {
                 "node_name", n == null ? "" : n.get("name"), "process_name", q == null ? "" : q.get("name"),
                 "create_date", d.get("create_date"), "create_by", displayName(d.getString("create_by")),
                 "role_name", by == null ? "" : by.get("role"), "portrait_url", by == null ? "" : by.get("portrait_url"),
-                "current_status", d.get("current_status"), "action", docAction(d, user), "photo_group_list", groupPhotos(q, user));
+                "current_status", d.get("current_status"), "action", docAction(d, user), "photo_group_list", groupPhotos(q, user),
+                "audit_record", records);
         JSONObject out = ok();
         out.putAll(detail);
         out.put("project_photo_document_id", d.get("project_photo_document_id"));
@@ -718,7 +719,8 @@ final class Issues {
         if ("待处理".equals(status)) {
             return "受理";
         }
-        return "处理中".equals(status) ? "处理完成" : "";
+        // The app opens its reply-with-photos dialog only for this label.
+        return "处理中".equals(status) ? "完成整改" : "";
     }
 
     private static JSONObject complaintView(JSONObject c, String user) {

@@ -22,7 +22,8 @@ final class Materials {
     static void routes() {
         Router.add("T",
                 "GET check-install", "GET project/{project_id}/check-install", "GET project/check-install/{check_install_id}",
-                "POST project/check-install/self-pick-date",
+                "POST project/check-install/self-pick-date", "POST project/check-install/checked",
+                "POST project/check-install/finish",
                 "GET projects/{project_id}/replenishment-documents", "GET project/replenishment-documents/{replenishment_document_id}/items",
                 "POST project/replenish-acceptance", "GET project/principal-material-progress/{project_id}/items",
                 "POST project/material-acceptance", "GET projects/{project_id}/processes/{project_process_id}/material_documents",
@@ -78,6 +79,50 @@ final class Materials {
                 }
                 c.put("plan_deliver_date", date);
                 return ok("message", "日期已修改");
+            }
+            case "POST project/check-install/checked": {
+                // one material item counted: status 1 right, 2 wrong with the count received
+                JSONObject bill = null;
+                JSONObject item = null;
+                for (JSONObject c : Store.all("check_installs")) {
+                    for (Object o : c.getJSONArray("material_items")) {
+                        if (String.valueOf(((JSONObject) o).get("item_id")).equals(b.getString("item_id"))) {
+                            bill = c;
+                            item = (JSONObject) o;
+                        }
+                    }
+                }
+                if (item == null) {
+                    return notFound("材料");
+                }
+                if (checkInstallDone(bill)) {
+                    return fail("该单据已完成");
+                }
+                int status = Router.intOf(b.getString("status"), 0);
+                if (status != 1 && status != 2) {
+                    return fail("未知清点结果");
+                }
+                item.put("status", status);
+                item.put("check_count", status == 1 ? item.getIntValue("count") : Router.intOf(b.getString("check_count"), 0));
+                return ok("message", "清点已保存");
+            }
+            case "POST project/check-install/finish": {
+                JSONObject c = Store.find("check_installs", "list_id", b.getString("list_id"));
+                if (c == null) {
+                    return notFound("验货安装单");
+                }
+                if (checkInstallDone(c)) {
+                    return fail("该单据已完成");
+                }
+                for (Object o : c.getJSONArray("material_items")) {
+                    if (((JSONObject) o).getIntValue("status") == 0) {
+                        return fail("请全部清点完成");
+                    }
+                }
+                String list = c.getString("list_name");
+                c.put("status", "安装单".equals(list) ? "已安装" : "自提单".equals(list) ? "已提货" : "已验货");
+                c.put("description", b.getString("description"));
+                return ok("message", "已完成");
             }
             case "GET projects/{project_id}/replenishment-documents": {
                 JSONObject p = Store.project(r.param("project_id"));

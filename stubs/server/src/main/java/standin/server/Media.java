@@ -1,8 +1,8 @@
 // Stand-in for the app's back end: the image service and other files. Uploads (multipart "files"
 // parts) are kept in memory and answered with URLs that GET image-service/files/{id} serves
 // (with "_200x200" thumbnails scaled on request). Files the seed names but nobody uploaded are
-// drawn once as PNG pictures of their name. Also the captcha PNGs, the short-video upload token,
-// the supervision contract file and the cashier page.
+// drawn once as PNG pictures of their name. Also the captcha PNGs, the short-video store (upload
+// token and form upload), the supervision contract file and the cashier page.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -37,7 +37,7 @@ final class Media {
     static void routes() {
         Router.add("F",
                 "POST image-service", "GET image-service/files/{file}",
-                "GET project/get-video-token", "GET files/contract/{customer_id}",
+                "GET project/get-video-token", "POST video-upload", "GET files/contract/{customer_id}",
                 "POST money/cashier/{billing_id}", "GET money/cashier/{billing_id}");
     }
 
@@ -47,15 +47,48 @@ final class Media {
                 return upload(r);
             case "GET image-service/files/{file}":
                 return serve(r.vars.get("file"));
-            case "GET project/get-video-token":
+            case "GET project/get-video-token": {
                 // The upload token of the short-video store: a signed-looking value for this user.
-                return ok("upload_token", "standin:" + r.user + ":" + Store.token(),
-                        "domain_url", BASE);
+                String token = "standin:" + r.user + ":" + Store.token();
+                VIDEO_TOKENS.add(token);
+                return ok("upload_token", token, "domain_url", BASE);
+            }
+            case "POST video-upload":
+                return videoUpload(r);
             case "GET files/contract/{customer_id}":
                 return contractFile(r.vars.get("customer_id"));
             default:
                 return cashierPage(r.vars.get("billing_id"));
         }
+    }
+
+    /** Upload tokens handed out by get-video-token. */
+    private static final java.util.Set<String> VIDEO_TOKENS = new java.util.HashSet<String>();
+
+    /**
+     * The short-video store's form upload: "token" (one handed out) and "file" parts; the file is
+     * kept under a new key that BASE serves, answered as the store does with {key, hash}.
+     */
+    private static Object videoUpload(Http.Req r) {
+        String token = null;
+        Http.Part file = null;
+        for (Http.Part p : r.parts) {
+            if ("token".equals(p.name) && p.data != null) {
+                token = new String(p.data, StandardCharsets.UTF_8);
+            } else if ("file".equals(p.name)) {
+                file = p;
+            }
+        }
+        if (token == null || !VIDEO_TOKENS.contains(token)) {
+            return Router.Resp.json(401, obj("error", "bad token"));
+        }
+        if (file == null || file.data == null) {
+            return Router.Resp.json(400, obj("error", "file is empty"));
+        }
+        String key = Store.token().substring(0, 20) + ".mp4";
+        Store.FILES.put(key, new Object[]{typeOf(".mp4"), file.fileName, file.data});
+        Main.log("stored video " + file.fileName + " (" + file.data.length + " bytes) as " + key);
+        return obj("key", key, "hash", Store.token());
     }
 
     private static Object upload(Http.Req r) {
@@ -77,7 +110,7 @@ final class Media {
             Store.FILES.put(id, new Object[]{typeOf(ext), p.fileName, p.data});
             Main.log("stored upload " + p.fileName + " (" + p.data.length + " bytes) as " + id);
             list.add(obj("fileID", BASE + id, "originName", p.fileName, "size", String.valueOf(p.data.length),
-                    "statusCode", 200, "respcode", 0, "msg", "上传成功"));
+                    "statusCode", 1, "respcode", 0, "msg", "上传成功"));
         }
         if (list.isEmpty()) {
             return Router.Resp.json(400, obj("fileList", list, "msg", "没有文件"));

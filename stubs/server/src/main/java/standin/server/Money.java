@@ -98,7 +98,9 @@ final class Money {
                         continue;
                     }
                     out.add(obj("syt_url", SELF + "money/cashier/" + bill.getString("billing_id"), "billing_id", bill.get("billing_id"),
-                            "billing_type", bill.get("billing_type"), "order_id", bill.get("order_id"), "order_status", bill.getIntValue("order_status"),
+                            "billing_type", bill.get("billing_type"), "order_id", bill.get("order_id"),
+                            // the app's codes: 1 waiting for payment, 3 paid
+                            "order_status", bill.getIntValue("order_status") == 1 ? 3 : 1,
                             "billing_comment", bill.get("billing_comment"), "billing_amount", bill.getDoubleValue("billing_amount"),
                             "received_amount", bill.getIntValue("received_amount"), "pay_date", bill.get("pay_date")));
                 }

@@ -165,7 +165,8 @@ final class Projects {
                 double[] at = gps(b.get("gps"));
                 boolean in = at != null && p.containsKey("geo_lat")
                         && distance(at[0], at[1], p.getDoubleValue("geo_lat"), p.getDoubleValue("geo_lng")) <= p.getDoubleValue("sign_radius");
-                return ok("in_bound", in ? 1 : 0, "is_can_modify_project_gps", p.getIntValue("gps_modified") == 0);
+                // Moving the site (once) is offered only to someone standing outside it.
+                return ok("in_bound", in ? 1 : 0, "is_can_modify_project_gps", !in && p.getIntValue("gps_modified") == 0);
             }
             case "POST sign-in":
                 return signIn(r, b);

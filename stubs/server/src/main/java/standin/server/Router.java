@@ -49,7 +49,7 @@ final class Router {
             "GET refresh-captcha-code", "POST user/check-code", "POST user/change-forget-password",
             "POST app/version-check", "POST bind-device", "POST bind-user", "POST unbind-user",
             "POST app-log/save", "POST image-service", "GET image-service/files/{file}",
-            "POST money/cashier/{billing_id}", "GET money/cashier/{billing_id}"));
+            "POST money/cashier/{billing_id}", "GET money/cashier/{billing_id}", "POST video-upload"));
     private static final Object LOCK = new Object();
 
     static {
@@ -76,6 +76,10 @@ final class Router {
         // The image service is served on its own prefix: image-service[/files/x]
         String path = "image-service".equals(req.service)
                 ? ("image-service" + (req.path.length() == 0 ? "" : "/" + req.path)) : req.path;
+        // The short-video store takes its form uploads at the root of its own host.
+        if (req.service.length() == 0 && "POST".equals(req.method)) {
+            path = "video-upload";
+        }
         String[] segs = path.length() == 0 ? new String[0] : path.split("/");
         String[] best = null;
         int bestScore = -1;

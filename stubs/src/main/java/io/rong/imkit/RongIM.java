@@ -71,7 +71,8 @@ public class RongIM {
     }
 
     /**
-     * Keeps the token; an empty one is refused as incorrect.
+     * Keeps the token; an empty one is refused as incorrect. On success the callback gets the
+     * user id the token was issued for: the back end's tokens read "&lt;user id&gt;@&lt;secret&gt;".
      */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         RongIM.token = TextUtils.isEmpty(token) ? null : token;
@@ -84,7 +85,8 @@ public class RongIM {
                 if (TextUtils.isEmpty(token)) {
                     callback.onTokenIncorrect();
                 } else {
-                    callback.onSuccess(null);
+                    int at = token.indexOf('@');
+                    callback.onSuccess(at > 0 ? token.substring(0, at) : null);
                 }
             }
         });

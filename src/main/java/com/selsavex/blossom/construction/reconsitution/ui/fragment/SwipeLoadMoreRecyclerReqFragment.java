@@ -84,11 +84,12 @@ public abstract class SwipeLoadMoreRecyclerReqFragment<T extends SwipeLoadMoreLi
         mRecyclerView.setOnLoadMoreListener(this);
         mRecyclerView.setEmptyView(R.layout.view_recycle_view_empty);
 
+        mCanLoadMore = getCanLoadMore();
+        // Must run before the footer line below and before disableLoadmore, which both use the
+        // adapter.
+        initAdapter();
         // Load-more stays off until a completion callback or the content page decides.
         disableLoadmore();
-        mCanLoadMore = getCanLoadMore();
-        // Must run before the footer line below, which uses mAdapter.
-        initAdapter();
         //默认加载更多布局
         mAdapter.setFootView(LayoutInflater.from(getActivity()).inflate(R.layout.view_loadmore_default_decorate_foot, null));
     }

@@ -78,7 +78,7 @@ public class ConversationActivity extends BaseActivity {
         Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation")
                 .appendPath(mConversationType.getName().toLowerCase())
-                .appendQueryParameter("mTargetId", mTargetId).build();
+                .appendQueryParameter("targetId", mTargetId).build();
 
         conversationFragment.setUri(uri);
 

@@ -366,13 +366,19 @@ public class ProgressDetaileFragment extends SwipeLayoutReqFragment<ProgressDeta
      * Every ProgressRefreshEvent reloads the whole page through the presenter.
      */
     private void registerEventBus() {
-        receiver = new EventBusReceiver<ProgressRefreshEvent>() {
-            @Override
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onReceiverEvent(ProgressRefreshEvent event) {
-                mPersenter.launchPage(null);
-            }
-        }.register();
+        receiver = new RefreshReceiver().register();
+    }
+
+    /**
+     * Named and public, not anonymous: EventBus calls onReceiverEvent by reflection, which the JVM
+     * refuses on a method of a non-public class.
+     */
+    public class RefreshReceiver extends EventBusReceiver<ProgressRefreshEvent> {
+        @Override
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onReceiverEvent(ProgressRefreshEvent event) {
+            mPersenter.launchPage(null);
+        }
     }
 
     /**

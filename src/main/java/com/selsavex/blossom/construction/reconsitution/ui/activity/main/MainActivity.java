@@ -92,16 +92,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // The workbench asks for the count; the event reaches this screen whichever tab is shown.
-        mUnreadCountReceiver = new EventBusReceiver<HomepageUnreadCountEvent>() {
-            @Override
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onReceiverEvent(HomepageUnreadCountEvent event) {
-                mUnreadCount = event.getUnreadCount();
-                if (mCurrentPos == TAB_HOMEPAGE) {
-                    showUnreadCount();
-                }
-            }
-        }.register();
+        mUnreadCountReceiver = new UnreadCountReceiver().register();
 
         switchTab(mStartPos);
 
@@ -180,6 +171,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             setToolbarRight(R.drawable.toolbar_search, (ProjectListGroupFragment) mFragments[pos]);
         } else {
             setToolbarRightGone();
+        }
+    }
+
+    /**
+     * Public, so that EventBus may call its subscriber method by reflection (an anonymous class
+     * is not accessible from the EventBus package on the JVM).
+     */
+    public class UnreadCountReceiver extends EventBusReceiver<HomepageUnreadCountEvent> {
+        @Override
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onReceiverEvent(HomepageUnreadCountEvent event) {
+            mUnreadCount = event.getUnreadCount();
+            if (mCurrentPos == TAB_HOMEPAGE) {
+                showUnreadCount();
+            }
         }
     }
 

@@ -145,7 +145,12 @@ public class DelayBillDetailFragment extends PageReqFragment<DelayBillDetailStru
         EventBus.getDefault().register(this);
         mId = intent.getIntExtra("intent.extra.DELAY_BILL_ID", 0);
         mProjectId = intent.getStringExtra("intent.extra.project.id");
-        // The presenter is given the hosting activity as its context here.
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        // The presenter is built after initData, so it is given the hosting activity here.
         mPersenter.setContext(getActivity());
     }
 

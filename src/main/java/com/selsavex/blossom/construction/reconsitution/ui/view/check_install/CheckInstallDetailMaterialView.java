@@ -92,7 +92,6 @@ public class CheckInstallDetailMaterialView extends LinearLayout implements Chec
 
         mAdapter = new CheckInstallBillDetailMaterialAdapter();
         mAdapter.setOnItemClickListener(this);
-        mSwipeMenuRecyclerView.setAdapter(mAdapter);
         mSwipeMenuRecyclerView.setSwipeMenuItemClickListener(new OnSwipeMenuItemClickListener() {
             @Override
             public void onItemClick(Closeable menuBridge, int adapterPosition, int menuPosition, int direction) {
@@ -113,6 +112,8 @@ public class CheckInstallDetailMaterialView extends LinearLayout implements Chec
                 menuBridge.smoothCloseMenu();
             }
         });
+        // The served recyclerview-swipe takes the menu click listener only before its adapter.
+        mSwipeMenuRecyclerView.setAdapter(mAdapter);
     }
 
     /**

@@ -46,7 +46,7 @@ public class ToolbarView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_toolbar, this);
         mLeftIv = (ImageView) findViewById(R.id.toolbar_left_iv);
-        mTitleTv = (TextView) findViewById(R.id.toolbar_title_tv);
+        mTitleTv = (TextView) findViewById(R.id.tv_toolbar_title);
         mRightLayout = findViewById(R.id.toolbar_right_layout);
         mRightIv = (ImageView) findViewById(R.id.toolbar_right_iv);
         mRightCountTv = (TextView) findViewById(R.id.toolbar_right_count_tv);

@@ -205,14 +205,20 @@ public class EvaluateListFragment
     }
 
     private void registerEventBus() {
-        receiver = new EventBusReceiver<ProgressRefreshEvent>() {
-            @Override
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onReceiverEvent(ProgressRefreshEvent progressRefreshEvent) {
-                // Reloads the whole list from page "1", the same as the first launch.
-                mPersenter.launchPage(null);
-            }
-        }.register();
+        receiver = new RefreshReceiver().register();
+    }
+
+    /**
+     * Named and public, not anonymous: EventBus calls onReceiverEvent by reflection, which the JVM
+     * refuses on a method of a non-public class.
+     */
+    public class RefreshReceiver extends EventBusReceiver<ProgressRefreshEvent> {
+        @Override
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onReceiverEvent(ProgressRefreshEvent progressRefreshEvent) {
+            // Reloads the whole list from page "1", the same as the first launch.
+            mPersenter.launchPage(null);
+        }
     }
 
     private void unregisterEventBus(){

@@ -146,15 +146,21 @@ public class ComplainListFragment extends SwipeLoadMoreReqFragment<ComplainStruc
     EventBusReceiver<ProgressRefreshEvent> receiver;
 
     private void registerEventBus() {
-        receiver = new EventBusReceiver<ProgressRefreshEvent>() {
-            @Override
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onReceiverEvent(ProgressRefreshEvent event) {
-                // Reloads the full list on the main thread whenever any ProgressRefreshEvent is
-                // posted.
-                mPersenter.launchPage(null);
-            }
-        }.register();
+        receiver = new RefreshReceiver().register();
+    }
+
+    /**
+     * Named and public, not anonymous: EventBus calls onReceiverEvent by reflection, which the JVM
+     * refuses on a method of a non-public class.
+     */
+    public class RefreshReceiver extends EventBusReceiver<ProgressRefreshEvent> {
+        @Override
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onReceiverEvent(ProgressRefreshEvent event) {
+            // Reloads the full list on the main thread whenever any ProgressRefreshEvent is
+            // posted.
+            mPersenter.launchPage(null);
+        }
     }
 
     private void unregisterEventBus() {

@@ -136,15 +136,21 @@ public class AcceptDetailFragment extends SwipeLoadMoreReqFragment<AcceptDetailS
 
 
     private void registerEventBus(){
-        receiver = new EventBusReceiver<ProgressRefreshEvent>(){
-            @Override
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onReceiverEvent(ProgressRefreshEvent event){
-                // The null parameter is fine because launchPage ignores it and reuses the ids the
-                // presenter already holds.
-                mPersenter.launchPage(null);
-            }
-        }.register();
+        receiver = new RefreshReceiver().register();
+    }
+
+    /**
+     * Named and public, not anonymous: EventBus calls onReceiverEvent by reflection, which the JVM
+     * refuses on a method of a non-public class.
+     */
+    public class RefreshReceiver extends EventBusReceiver<ProgressRefreshEvent> {
+        @Override
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onReceiverEvent(ProgressRefreshEvent event){
+            // The null parameter is fine because launchPage ignores it and reuses the ids the
+            // presenter already holds.
+            mPersenter.launchPage(null);
+        }
     }
 
 

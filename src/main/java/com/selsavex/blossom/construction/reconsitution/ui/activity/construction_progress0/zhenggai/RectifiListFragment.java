@@ -132,13 +132,19 @@ public class RectifiListFragment extends SwipeLoadMoreReqFragment<RectifiStructu
   private void registerEventBus(){
     // Any ProgressRefreshEvent reloads the whole list on the main thread, e.g. after a comment or
     // completion on the detail page.
-    receiver = new EventBusReceiver<ProgressRefreshEvent>() {
-      @Override
-      @Subscribe(threadMode = ThreadMode.MAIN)
-      public void onReceiverEvent(ProgressRefreshEvent event) {
-        mPersenter.launchPage(null);
-      }
-    }.register();
+    receiver = new RefreshReceiver().register();
+  }
+
+  /**
+   * Named and public, not anonymous: EventBus calls onReceiverEvent by reflection, which the JVM
+   * refuses on a method of a non-public class.
+   */
+  public class RefreshReceiver extends EventBusReceiver<ProgressRefreshEvent> {
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiverEvent(ProgressRefreshEvent event) {
+      mPersenter.launchPage(null);
+    }
   }
 
   private void unregisterEventBus(){

@@ -121,6 +121,9 @@ public class ProjectDetailLayoutItem implements LayoutItem<InteractionModel, Pro
         }
 
         ((BaseAdapter.InternalAdapter) ((HeaderViewListAdapter) holder.mListviewReply.getAdapter()).getWrappedAdapter()).getAdapter().setDataSource(item.getInteraction_record());
+        // A row rebound while detached from the list gets no data-change notice in its reply
+        // list, so the list is measured again here for the new replies.
+        holder.mListviewReply.requestLayout();
 
         // After addHeaderView the list's adapter is a HeaderViewListAdapter, which is why the
         // reply data above is reached through getWrappedAdapter.

@@ -94,6 +94,9 @@ public class ProjectDetailLayoutItem2 implements LayoutItem<InteractionModel, Pr
         ImageUtils.displayURL(((ImageModel) item.getPhotos().get(0)).getURL(), holder.mIvLocation, R.drawable.default_img);
 
         ((BaseAdapter.InternalAdapter) ((HeaderViewListAdapter) holder.mListviewReply.getAdapter()).getWrappedAdapter()).getAdapter().setDataSource(item.getInteraction_record());
+        // A row rebound while detached from the list gets no data-change notice in its reply
+        // list, so the list is measured again here for the new replies.
+        holder.mListviewReply.requestLayout();
 
         // The header holder comes from the plain tag set in createViewHolder. Only a null up-vote
         // text hides the header.

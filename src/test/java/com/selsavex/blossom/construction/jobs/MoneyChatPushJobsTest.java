@@ -1,0 +1,158 @@
+package com.selsavex.blossom.construction.jobs;
+
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.findText;
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.launch;
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.showsText;
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.shownDialog;
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.signIn;
+import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selsavex.blossom.construction.AppTestCase;
+import com.selsavex.blossom.construction.ConstructApp;
+import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.common.widget.SideBar;
+import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.chat.MemberActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.ProgressContainerActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.splash.SplashActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.dialog.getui.JumpConstrProcessDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+/** A tall screen, so the lists show all their rows. */
+@Config(qualifiers = "h1600dp")
+public class MoneyChatPushJobsTest extends AppTestCase {
+
+    @Test
+    public void projectGroupsAreListedFilteredAndOpenedWithMembers() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        // the login connects the IM, which tells the user's chat id
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return SessionManager.getInstance().getAccountInfo().getRongUserId() != null;
+            }
+        }));
+        Activity main = launch(MainActivity.getCallingIntent(ConstructApp.getInstance(), 2, null));
+        assertTrue(showsText(main, "碧云花园1201室工地群"));
+        assertTrue(showsText(main, "静安新城902室工地群"));
+
+        // the letter bar holds the groups' initials (碧 B, 静 J); touching its lower half picks J
+        SideBar bar = (SideBar) main.findViewById(R.id.sidebar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 0.75f, 0));
+        TextView letter = (TextView) main.findViewById(R.id.tv_letter_dialog);
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertEquals("J", letter.getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * 0.75f, 0));
+
+        ((EditText) main.findViewById(R.id.et_search)).setText("静安");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findText(main.getWindow().getDecorView(), "碧云花园1201室工地群"));
+
+        ListView groups = (ListView) main.findViewById(R.id.listview);
+        groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+        Activity conversation = launch(waitForStart(main));
+        assertTrue(showsText(conversation, "静安新城902室工地群"));
+        assertTrue(showsText(conversation, "grp_1004"));
+
+        conversation.findViewById(R.id.toolbar_right_layout).performClick();
+        Intent members = waitForStart(conversation);
+        assertEquals(MemberActivity.class.getName(), members.getComponent().getClassName());
+        Activity memberList = launch(members);
+        assertTrue(showsText(memberList, "孙丽"));
+        assertTrue(showsText(memberList, "李娜"));
+    }
+
+    @Test
+    public void deviceAndUserAreBoundForPush() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return SessionManager.getInstance().isBindDeviceWithDevice()
+                        && SessionManager.getInstance().isBindUserWithGeTui();
+            }
+        }));
+    }
+
+    @Test
+    public void progressPushInBackgroundIsNotifiedAndOpensTheApp() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        Context app = ConstructApp.getInstance();
+        push("{\"notify_type\":10,\"title\":\"施工进度\",\"message\":\"孙丽家泥木阶段已开工\","
+                + "\"target_page\":\"{\\\"customerId\\\":\\\"1004\\\",\\\"username\\\":\\\"孙丽\\\"}\"}");
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("孙丽家泥木阶段已开工", shadowOf(notification).getContentText().toString());
+
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(ConstructApp.getInstance()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void progressPushInForegroundShowsDialogThatOpensTheProgress() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        Context app = ConstructApp.getInstance();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        push("{\"notify_type\":9,\"title\":\"施工进度\",\"message\":\"孙丽家油漆阶段待验收\","
+                + "\"target_page\":\"{\\\"customerId\\\":\\\"1004\\\",\\\"username\\\":\\\"孙丽\\\"}\"}");
+
+        final Intent[] shown = new Intent[1];
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                shown[0] = shadowOf(ConstructApp.getInstance()).getNextStartedActivity();
+                return shown[0] != null;
+            }
+        }));
+        Activity container = launch(shown[0]);
+        View dialog = shownDialog(container, JumpConstrProcessDialog.class);
+        assertTrue(showsText(dialog, "孙丽家油漆阶段待验收"));
+        TextView look = (TextView) dialog.findViewById(R.id.sure_btn);
+        assertEquals("查看", look.getText().toString());
+        look.performClick();
+        Intent progress = waitForStart(container);
+        assertEquals(ProgressContainerActivity.class.getName(), progress.getComponent().getClassName());
+    }
+
+    /** Hands a pass-through payload to the app as the push SDK does. */
+    private static void push(String payload) {
+        Intent intent = new Intent("com.igexin.sdk.action.construction");
+        intent.setPackage(ConstructApp.getInstance().getPackageName());
+        intent.putExtra("action", 10001);
+        intent.putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
+        ConstructApp.getInstance().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

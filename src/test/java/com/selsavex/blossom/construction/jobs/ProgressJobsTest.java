@@ -1,0 +1,713 @@
+package com.selsavex.blossom.construction.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.selsavex.blossom.construction.AppTestCase;
+import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
+import com.selsavex.blossom.construction.reconsitution.model.construction_progress.ConstrProcessModel;
+import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
+import com.selsavex.blossom.construction.reconsitution.model.gps.GpsModel;
+import com.selsavex.blossom.construction.reconsitution.model.sign_in.SignInUploadModel;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.check_photo.CheckPhotoActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress.ConstructionProgressListActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress.ProcessTakePhotoActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.acceptance.AcceptanceActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.acceptance.AcceptanceCompleteActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.yanshou.AcceptDetailActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.inspection.InspectionRecordActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.photo_picker.ImagePickerActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.short_video.ShortVideoPreviewActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_in.SignInActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.SignRecordActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.SignRecordDetailActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.PlayUnlineVideoActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.RecordVideoUnlineActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.view.uplaod_image.UplaodImageView;
+import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import rx.functions.Action1;
+
+/**
+ * Jobs of one project's construction progress (projects 1001 and 1004, under construction): the
+ * progress screens, steps, sign-in, inspections, process and acceptance photos, photo audits and
+ * videos. The device stands at a place the test gives (the AMap location client below), its
+ * permissions granted, and a tall screen lets a stage's steps all lay out.
+ */
+@Config(shadows = ProgressJobsTest.ShadowAMapLocationClient.class, qualifiers = "w360dp-h1600dp")
+public class ProgressJobsTest extends AppTestCase {
+
+    /** The site of project 1004 (seed: geo 31.28, 121.455). */
+    private static final double SITE_LAT = 31.28;
+    private static final double SITE_LNG = 121.455;
+
+    @Before
+    public void standAtSiteWithPermissions() {
+        ShadowAMapLocationClient.place(SITE_LAT, SITE_LNG, "上海市静安区共和新路3000弄");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void progressScreenShowsStagesAndCurrentStageInteractions() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Activity activity = open(routed(customer("1001")));
+
+        assertTrue(waitForText(activity, "全部巡检记录"));
+        String screen = screenText(activity);
+        assertTrue(screen, screen.contains("李明的施工进度"));
+        assertTrue(screen, screen.contains("开工交底") && screen.contains("水电阶段") && screen.contains("竣工验收"));
+        assertTrue(screen, screen.contains("示例装饰工程有限公司 · 2024-03-01 开工"));
+        // the current stage (水电阶段): its inspections and its acceptance forms
+        assertTrue(screen, screen.contains("电子表单") && screen.contains("纸质表单"));
+    }
+
+    @Test
+    public void signRecordsListRecordsAndOpenDetail() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Activity activity = open(SignRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+
+        assertTrue(waitForText(activity, "巡检签到"));
+        click(find(activity.getWindow().getDecorView(), "巡检签到"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = open(next);
+        assertTrue(screenText(detail).contains("上海市浦东新区碧云路88弄"));
+    }
+
+    @Test
+    public void signInOnSiteByLocation() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        CustomerInfoModel model = customer("1004");
+        GpsModel site = new GpsModel();
+        site.setAddress(model.getProjectAddress());
+        site.setDescription(model.getCustomerName());
+        Activity activity = open(SignInActivity.getCallingIntent(RuntimeEnvironment.getApplication(), site, "1004"));
+
+        assertTrue(waitForText(activity, "当前签到为正常签到"));
+        String note = "到场签到 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.et_sign_note)).setText(note);
+        activity.findViewById(R.id.btn_sign_submit).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        Activity records = open(SignRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), model));
+        assertTrue(waitForText(records, note));
+    }
+
+    @Test
+    public void confirmStepOfStageFinishesIt() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        CustomerInfoModel model = customer("1004");
+        signedInAt(model);
+        final Activity activity = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), model));
+        assertTrue(waitForText(activity, "防水施工"));
+        click(find(activity.getWindow().getDecorView(), "油漆阶段"));
+        assertTrue(waitForText(activity, "乳胶漆"));
+
+        final View step = rowOf(find(activity.getWindow().getDecorView(), "乳胶漆"));
+        TextView button = (TextView) step.findViewById(R.id.tv_process_operation);
+        assertEquals("完成", button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                View row = rowOf(find(activity.getWindow().getDecorView(), "乳胶漆"));
+                return row.findViewById(R.id.tv_process_operation).getVisibility() != View.VISIBLE
+                        && find(row, "张伟") != null;
+            }
+        }));
+    }
+
+    @Test
+    public void takeProcessPhotosThroughPickerAndUpload() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Intent intent = ProcessTakePhotoActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "1004", "3403", "5424");
+        Activity activity = open(intent);
+        assertTrue(waitForText(activity, "当前操作为正常操作"));
+
+        pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
+        String comment = "吊顶龙骨完成 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        assertTrue(waitForText(open(intent), comment));
+    }
+
+    @Test
+    public void supervisorPassesWaitingProcessPhotos() throws Exception {
+        loginAs("lina", "Ln123456");
+        final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+        assertTrue(waitForText(list, "水电开槽"));
+
+        rowOf(find(list.getWindow().getDecorView(), "水电开槽")).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        Activity examine = open(request.intent);
+        assertTrue(waitForText(examine, "水电开槽"));
+        examine.findViewById(R.id.layout_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitUntilFinishing(examine));
+
+        shadowOf(list).receiveResult(request.intent, shadowOf(examine).getResultCode(), shadowOf(examine).getResultIntent());
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                TextView process = find(list.getWindow().getDecorView(), "水电开槽");
+                return process != null && find(rowOf(process), "审核通过") != null;
+            }
+        }));
+    }
+
+    @Test
+    public void uploaderReworksRejectedPhotos() throws Exception {
+        loginAs("wangqiang", "Wq123456");
+        final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(list, "审核不通过"));
+
+        click(find(list.getWindow().getDecorView(), "审核不通过"));
+        Activity document = open(shadowOf(list).getNextStartedActivityForResult().intent);
+        assertTrue(waitForText(document, "防水施工"));
+        document.findViewById(R.id.layout_modify).performClick();
+        Activity change = open(shadowOf(document).getNextStartedActivityForResult().intent);
+        pickPhoto(change, (UplaodImageView) change.findViewById(R.id.view_upload_image));
+        change.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitUntilFinishing(change));
+
+        Activity again = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(again, "待审核"));
+    }
+
+    @Test
+    public void photoDocumentDetailShowsPhotosAndAudit() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+        assertTrue(waitForText(list, "成品保护"));
+
+        rowOf(find(list.getWindow().getDecorView(), "成品保护")).performClick();
+        Activity detail = open(shadowOf(list).getNextStartedActivity());
+        assertTrue(waitForText(detail, "保护到位"));
+    }
+
+    @Test
+    public void processRecordsListProjectRecords() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        NaviUtils.naviToProcessRecordActivity(RuntimeEnvironment.getApplication(), customer("1001"));
+        Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertTrue(waitForText(activity, "已与业主现场交底"));
+        String screen = screenText(activity);
+        assertTrue(screen, screen.contains("李明") && screen.contains("入户门、电梯口已做成品保护"));
+    }
+
+    @Test
+    public void recordShortVideoAndUploadIt() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Activity recorder = open(ShortVideoPreviewActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        recordTenSeconds(recorder);
+
+        recorder.findViewById(R.id.concat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult play = shadowOf(recorder).getNextStartedActivityForResult();
+        final Activity upload = open(play.intent);
+        upload.findViewById(R.id.upload_btn).performClick();
+        assertTrue(waitUntilFinishing(upload));
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+
+        shadowOf(recorder).receiveResult(play.intent, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recorder.isFinishing());
+        String stored = shadowOf(recorder).getResultIntent().getStringExtra("intent.extra.SHORT_VIDEO_SERVICE_PATH");
+        assertTrue(stored, stored.startsWith("http://image.example/image-service/files/") && stored.endsWith(".mp4"));
+    }
+
+    @Test
+    public void recordOfflineVideoAndPlayIt() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        // The intent RecordVideoUnlineActivity.open starts from the home page.
+        Activity recorder = open(new Intent(RuntimeEnvironment.getApplication(), RecordVideoUnlineActivity.class));
+        recordTenSeconds(recorder);
+
+        recorder.findViewById(R.id.concat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent play = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(PlayUnlineVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(new File(play.getStringExtra("intent.extra.SHORT_VIDEO_PATH")).exists());
+        open(play);
+    }
+
+    @Test
+    public void addInspectionRecordWithPhoto() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        // The intent a stage's node header opens (ConstructionProgressStageFragment.onHeaderClick).
+        NaviUtils.naviToInspectActivity(RuntimeEnvironment.getApplication(), "1001", "3102", "水电阶段", "4111", "水电施工");
+        Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
+        String comment = "巡检：线管固定到位 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        Activity records = open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+        assertTrue(waitForText(records, comment));
+    }
+
+    @Test
+    public void editOwnInspectionRecord() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        Activity records = open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(records, "防水涂刷不均匀"));
+
+        records.findViewById(R.id.tv_edit).performClick();
+        Activity edit = open(shadowOf(records).getNextStartedActivity());
+        pickPhoto(edit, (UplaodImageView) edit.findViewById(R.id.upload_image_view));
+        String comment = "防水已补刷 " + System.nanoTime();
+        ((EditText) edit.findViewById(R.id.comment_edit_text)).setText(comment);
+        edit.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(edit));
+
+        assertTrue(waitForText(open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004"))), comment));
+    }
+
+    @Test
+    public void acceptProcessWithSitePhotos() throws Exception {
+        Activity from = loginAs("zhangwei", "Zw123456");
+        ConstrProcessModel process = new ConstrProcessModel();
+        process.setNodeId("4112");
+        process.setProcessId("5114");
+        // As a stage's "验收拍照" step opens it (ConstructionProgressStageFragment.onOperationAction).
+        NaviUtils.navToInspectionTakePhoto(RuntimeEnvironment.getApplication(), "1001", "3102", "水电阶段", process);
+        Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
+        String comment = "通电通水逐路检测合格 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        AcceptDetailActivity.open(from, "1001", "3102", "水电阶段", "4112", "5114", 0);
+        assertTrue(waitForText(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()), comment));
+    }
+
+    @Test
+    public void acceptAgainFromAcceptanceDetail() throws Exception {
+        Activity from = loginAs("zhangwei", "Zw123456");
+        AcceptDetailActivity.open(from, "1004", "3402", "水电阶段", "4412", "5414", 0);
+        final Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(detail, "水电验收合格"));
+
+        click(find(detail.getWindow().getDecorView(), "补传照片"));
+        Activity again = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pickPhoto(again, (UplaodImageView) again.findViewById(R.id.upload_image_view));
+        String comment = "复验：打压无渗漏 " + System.nanoTime();
+        ((EditText) again.findViewById(R.id.comment_edit_text)).setText(comment);
+        again.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(again));
+
+        assertTrue(waitForText(detail, comment));
+    }
+
+    @Test
+    public void fillElectronicAcceptanceFormAndViewIt() throws Exception {
+        Activity from = loginAs("zhangwei", "Zw123456");
+        CustomerInfoModel model = customer("1004");
+        // As the stage's "电子表单" entry opens it (ProgressDetaileFragment.tvAction2Onclick).
+        AcceptanceActivity.open(from, model, "3403", "泥木阶段");
+        Activity form = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(form, "闭水试验"));
+
+        form.findViewById(R.id.submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(waitUntilFinishing(form));
+
+        AcceptanceCompleteActivity.open(from, model, "3403", "泥木阶段", null);
+        Activity report = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(report, "瓷砖空鼓"));
+    }
+
+    @Test
+    public void uploadDocumentsOfDocumentStep() throws Exception {
+        loginAs("zhangwei", "Zw123456");
+        // As a stage's "上传单据" step opens it (ConstructionProgressStageFragment.onOperationAction).
+        NaviUtils.naviToDocumentsToTagePhoto(RuntimeEnvironment.getApplication(), "1004", "3404", "5434", "施工单据", "单据");
+        Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        pickPhoto(activity, (GridView) activity.findViewById(R.id.photo_grid));
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(progress, "防水施工"));
+        click(find(progress.getWindow().getDecorView(), "油漆阶段"));
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                TextView step = find(progress.getWindow().getDecorView(), "施工单据");
+                return step != null && find(rowOf(step), "上传单据") != null;
+            }
+        }));
+    }
+
+    // ---- rules the jobs rest on --------------------------------------------------------------
+
+    @Test
+    public void stepsStayLockedUntilTodaysSignInAtTheSite() throws Exception {
+        loginAs("wangqiang", "Wq123456");
+        final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+        assertTrue(waitForText(progress, "管线敷设"));
+        final View step = rowOf(find(progress.getWindow().getDecorView(), "管线敷设"));
+        assertEquals(View.INVISIBLE, step.findViewById(R.id.tv_process_operation).getVisibility());
+
+        progress.findViewById(R.id.ll_sign_btn).performClick();
+        ShadowAMapLocationClient.place(31.2304, 121.5737, "上海市浦东新区碧云路88弄");
+        Activity signIn = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(signIn, "当前签到为正常签到"));
+        signIn.findViewById(R.id.btn_sign_submit).performClick();
+        assertTrue(waitUntilFinishing(signIn));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, progress.findViewById(R.id.ll_sign_btn).getVisibility());
+        TextView button = (TextView) rowOf(find(progress.getWindow().getDecorView(), "管线敷设")).findViewById(R.id.tv_process_operation);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("完成", button.getText().toString());
+    }
+
+    @Test
+    public void signInAwayFromTheSiteIsOnlyForced() throws Exception {
+        loginAs("lina", "Ln123456");
+        ShadowAMapLocationClient.place(31.1000, 121.3000, "上海市闵行区");
+        CustomerInfoModel model = customer("1004");
+        GpsModel site = new GpsModel();
+        site.setAddress(model.getProjectAddress());
+        site.setDescription(model.getCustomerName());
+        Activity activity = open(SignInActivity.getCallingIntent(RuntimeEnvironment.getApplication(), site, "1004"));
+
+        assertTrue(waitForText(activity, "修改工地位置"));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_sign_submit).getVisibility());
+        String note = "外出采购，远程签到 " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.et_sign_note)).setText(note);
+        activity.findViewById(R.id.btn_sign_submit_force).performClick();
+        assertTrue(waitUntilFinishing(activity));
+
+        assertTrue(waitForText(open(SignRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), model)), note));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** Logs in through the login screen and leaves no screen opened by it pending. */
+    private static Activity loginAs(String user, String password) throws InterruptedException {
+        Activity loginScreen = login(user, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return loginScreen;
+    }
+
+    /** The project as the app reads it for the progress screen. */
+    private static CustomerInfoModel customer(String projectId) throws InterruptedException {
+        final CustomerInfoModel[] model = new CustomerInfoModel[1];
+        DataComponentHolder.getDataComponent().getRemoteManager().getCustomerInfoModel(projectId)
+                .subscribe(new Action1<CustomerInfoModel>() {
+                    @Override
+                    public void call(CustomerInfoModel m) {
+                        model[0] = m;
+                    }
+                });
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return model[0] != null;
+            }
+        });
+        return model[0];
+    }
+
+    /** Today's sign-in at the site, sent the way the sign-in screen sends it. */
+    private static void signedInAt(CustomerInfoModel model) {
+        GpsModel here = new GpsModel();
+        here.setLatitude(String.valueOf(SITE_LAT));
+        here.setLongitude(String.valueOf(SITE_LNG));
+        here.setAddress(model.getProjectAddress());
+        SignInUploadModel upload = new SignInUploadModel();
+        upload.setProjectId(model.getProjectId());
+        upload.setLocationGps(here);
+        upload.setBoundResult(1);
+        upload.setRealTime(1);
+        DataComponentHolder.getDataComponent().getRemoteManager().submitSignInInfo(upload).toBlocking().first();
+    }
+
+    /**
+     * Picks one new site photo the way a person does: the upload grid's add tile opens the photo
+     * picker, the photo is ticked there and the picker's answer goes back to the screen.
+     */
+    private static void pickPhoto(Activity activity, GridView grid) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File photo = new File(dir, "site_" + System.nanoTime() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF8899AA);
+        FileOutputStream out = new FileOutputStream(photo);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+
+        int addTile = grid.getAdapter().getCount() - 1;
+        if (grid.getOnItemClickListener() != null) {
+            grid.performItemClick(grid.getChildAt(addTile), addTile, addTile);
+        } else {
+            grid.getChildAt(addTile).findViewById(R.id.iv_photo).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            // Screens that also take videos ask first: photo or video.
+            ShadowDialog.getLatestDialog().findViewById(R.id.layout_pick_picture).performClick();
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        final Activity picker = Robolectric.buildActivity(ImagePickerActivity.class, request.intent).setup().get();
+        final GridView photos = findGrid(picker.getWindow().getDecorView());
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return photos.getAdapter().getCount() > 1;
+            }
+        });
+        photos.performItemClick(null, 1, 1);
+        ((ViewGroup) photos.getParent()).getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Records one section of ten seconds and more with the recorder screen's button. */
+    private static void recordTenSeconds(final Activity recorder) throws InterruptedException {
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return recorder.findViewById(R.id.record).isEnabled();
+            }
+        }));
+        recorder.findViewById(R.id.record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        recorder.findViewById(R.id.record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recorder.findViewById(R.id.concat).isEnabled());
+    }
+
+    /** The intent the app's router makes to open a project's progress. */
+    private static Intent routed(CustomerInfoModel model) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        NaviUtils.navToConstructionProgressList(RuntimeEnvironment.getApplication(), model);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean waitForText(final Activity activity, final String text) throws InterruptedException {
+        return waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return find(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+    }
+
+    private static boolean waitUntilFinishing(final Activity activity) throws InterruptedException {
+        return waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** The first shown TextView whose text contains the given text. */
+    private static TextView find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a direct child of the RecyclerView) that holds the view. */
+    private static View rowOf(View view) {
+        View v = view;
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** Clicks the view or the nearest parent that listens for clicks (or, in a list, its row). */
+    private static void click(View view) {
+        View v = view;
+        while (v != null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        throw new AssertionError("nothing clickable at " + view);
+    }
+
+    private static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The AMap location client as it answers on a device standing at the place the test gives:
+     * each start delivers that fix to the listener on the main thread, and it becomes the last
+     * known location.
+     */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowAMapLocationClient {
+        private static AMapLocation sHere;
+        private AMapLocationListener mListener;
+        private AMapLocation mLast;
+
+        static void place(double latitude, double longitude, String address) {
+            AMapLocation location = new AMapLocation("lbs");
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAddress(address);
+            location.setTime(System.currentTimeMillis());
+            location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+            sHere = location;
+        }
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            final AMapLocation here = sHere;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mLast = here;
+                    if (mListener != null) {
+                        mListener.onLocationChanged(here);
+                    }
+                }
+            });
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+
+        @Implementation
+        protected AMapLocation getLastKnownLocation() {
+            return mLast;
+        }
+    }
+}
