@@ -954,11 +954,16 @@ final class Issues {
                     "reply", target == null ? "" : target.getString("name"), "interaction_record", new JSONArray()));
         }
         String ref = "sign".equals(kind) ? "sign:" + key : kind + ":" + key;
+        JSONArray pictures = photos(ref, user);
+        if ("sign".equals(kind) && pictures.isEmpty()) {
+            // the flow shows a sign-in with a picture of its place: one is drawn for a sign-in without photos
+            pictures.add(obj("url", Media.BASE + "map-" + key + ".png", "name", "map-" + key + ".png", "has_small", false));
+        }
         return obj("interaction_id", id, "interaction_type", type, "create_user_id", u == null ? "" : u.get("user_id"),
                 "create_by", displayName(by), "portrait_url", u == null ? "" : u.get("portrait_url"),
                 "role_name", u == null ? "业主" : u.get("role"), "stage_name", st == null ? "" : st.get("name"),
                 "create_date", date, "content", content, "has_vote", voted, "up_votes", votes, "upVotesContent", names.toString(),
-                "photos", photos(ref, user), "videos", videos(ref, user), "interaction_record", comments);
+                "photos", pictures, "videos", videos(ref, user), "interaction_record", comments);
     }
 
     private static Object interactionList(Http.Req r) {

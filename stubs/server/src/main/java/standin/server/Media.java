@@ -141,9 +141,9 @@ final class Media {
         return Router.Resp.of(200, (String) f[0], (byte[]) f[2]);
     }
 
-    /** Whether the seed names this file (in any URL under BASE). */
+    /** Whether the seed names this file (in any URL under BASE), or it is a sign-in's place picture. */
     private static boolean seeded(String file) {
-        return Store.db.toJSONString().contains(BASE + file);
+        return file.startsWith("map-") || Store.db.toJSONString().contains(BASE + file);
     }
 
     /** Draws a picture for a seeded file name once and keeps it. */
