@@ -41,9 +41,6 @@ public class BaseRatingBar extends View {
         invalidate();
     }
 
-    public float getRating() {
-        return mRating;
-    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

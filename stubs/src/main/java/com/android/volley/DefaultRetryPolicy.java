@@ -28,9 +28,6 @@ public class DefaultRetryPolicy {
         return mCurrentTimeoutMs;
     }
 
-    public int getCurrentRetryCount() {
-        return mCurrentRetryCount;
-    }
 
     /**
      * Makes room for one more attempt with a longer timeout, or throws the error when the

@@ -49,9 +49,6 @@ public class LocationMessage implements Parcelable {
         return poi;
     }
 
-    public Uri getImgUri() {
-        return imgUri;
-    }
 
     @Override
     public int describeContents() {

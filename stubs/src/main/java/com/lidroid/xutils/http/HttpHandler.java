@@ -39,9 +39,6 @@ public abstract class HttpHandler<T> implements Runnable {
         }
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
 
     /**
      * Does the request on the pool thread and returns its result.
