@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class SwipeMenuItem {
 
-    private final Context mContext;
     private String mTitle;
     private int mTitleSize;
     private int mTitleColor;
@@ -13,11 +12,6 @@ public class SwipeMenuItem {
     private int mMarginTop;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public String getTitle() {

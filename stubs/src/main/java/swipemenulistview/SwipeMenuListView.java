@@ -169,7 +169,7 @@ public class SwipeMenuListView extends ListView {
         }
 
         void createMenu() {
-            mMenu = new SwipeMenu(getContext());
+            mMenu = new SwipeMenu();
             mMenuCreator.create(mMenu);
             for (int i = 0; i < mMenu.getMenuItems().size(); i++) {
                 SwipeMenuItem item = mMenu.getMenuItems().get(i);

@@ -7,15 +7,13 @@ import com.android.volley.Request;
  * as it enters the request signature.
  */
 public enum Method {
-    GET(Request.Method.GET, "GET"),
-    POST(Request.Method.POST, "POST");
+    GET(Request.Method.GET),
+    POST(Request.Method.POST);
 
     private final int method;
-    private final String methodStr;
 
-    Method(int method, String methodStr) {
+    Method(int method) {
         this.method = method;
-        this.methodStr = methodStr;
     }
 
     public int getMethod() {
@@ -23,6 +21,6 @@ public enum Method {
     }
 
     public String getMethodStr() {
-        return methodStr;
+        return name();
     }
 }

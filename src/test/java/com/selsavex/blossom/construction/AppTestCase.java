@@ -6,13 +6,18 @@ import java.lang.reflect.Field;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
+import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 
@@ -21,6 +26,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rx.functions.Action1;
 
 /**
  * Base of the tests that run the app's jobs: the back-end stand-in is up before each test, and
@@ -87,5 +95,67 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Logs in and drops the screens the login opened: the job starts from a screen of its own. */
+    protected static LoginActivity signIn(String user, String password) throws InterruptedException {
+        LoginActivity activity = login(user, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return activity;
+    }
+
+    /** The project as the app reads it from the back end. */
+    protected static CustomerInfoModel customer(String projectId) throws InterruptedException {
+        final CustomerInfoModel[] model = new CustomerInfoModel[1];
+        DataComponentHolder.getDataComponent().getRemoteManager().getCustomerInfoModel(projectId)
+                .subscribe(new Action1<CustomerInfoModel>() {
+                    @Override
+                    public void call(CustomerInfoModel m) {
+                        model[0] = m;
+                    }
+                });
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return model[0] != null;
+            }
+        });
+        return model[0];
+    }
+
+    /** The first shown TextView (not an input) whose text contains the given text. */
+    protected static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)
+                && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The added fragment of that type, in the manager or the child managers of its fragments. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return (T) fragment;
+            }
+            T inner = fragment.isAdded() ? findFragment(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }

@@ -5,18 +5,10 @@ import com.android.volley.error.VolleyError;
 
 public class DefaultRetryPolicy {
 
-    public static final int DEFAULT_TIMEOUT_MS = 2500;
-    public static final int DEFAULT_MAX_RETRIES = 1;
-    public static final float DEFAULT_BACKOFF_MULT = 1f;
-
     private int mCurrentTimeoutMs;
     private int mCurrentRetryCount;
     private final int mMaxNumRetries;
     private final float mBackoffMultiplier;
-
-    public DefaultRetryPolicy() {
-        this(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES, DEFAULT_BACKOFF_MULT);
-    }
 
     public DefaultRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         mCurrentTimeoutMs = initialTimeoutMs;
@@ -27,7 +19,6 @@ public class DefaultRetryPolicy {
     public int getCurrentTimeout() {
         return mCurrentTimeoutMs;
     }
-
 
     /**
      * Makes room for one more attempt with a longer timeout, or throws the error when the

@@ -20,7 +20,10 @@ public abstract class Request<T> {
     private final int mMethod;
     private final String mUrl;
     private final Response.ErrorListener mErrorListener;
-    private DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy();
+    /**
+     * Set by the subclass; RequestQueue needs one.
+     */
+    private DefaultRetryPolicy mRetryPolicy;
     private boolean mShouldCache = true;
 
     public Request(int method, String url, Response.ErrorListener listener) {

@@ -21,8 +21,6 @@ public class PushManager {
 
     private static PushManager instance;
 
-    private String clientId;
-
     private PushManager() {
     }
 
@@ -35,7 +33,7 @@ public class PushManager {
 
     public void initialize(Context context) {
         Context app = context.getApplicationContext();
-        String cid = getClientid(app);
+        String cid = clientId(app);
 
         Bundle extras = new Bundle();
         extras.putInt("action", GET_CLIENTID);
@@ -49,14 +47,12 @@ public class PushManager {
     /**
      * The device's client id: made once, then read back from the preferences.
      */
-    public synchronized String getClientid(Context context) {
+    private static String clientId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String clientId = prefs.getString(KEY_CLIENT_ID, null);
         if (clientId == null) {
-            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            clientId = prefs.getString(KEY_CLIENT_ID, null);
-            if (clientId == null) {
-                clientId = UUID.randomUUID().toString().replace("-", "");
-                prefs.edit().putString(KEY_CLIENT_ID, clientId).apply();
-            }
+            clientId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_CLIENT_ID, clientId).apply();
         }
         return clientId;
     }

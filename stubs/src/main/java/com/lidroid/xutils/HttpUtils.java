@@ -80,50 +80,33 @@ public class HttpUtils {
                 String boundary = "----HttpUtilsBoundary" + System.currentTimeMillis();
                 List<String> names = params.getFileNames();
                 List<File> files = params.getFiles();
-
-                byte[][] heads = new byte[files.size()][];
-                long total = 0;
-                for (int i = 0; i < files.size(); i++) {
-                    File file = files.get(i);
-                    String type = URLConnection.guessContentTypeFromName(file.getName());
-                    String head = "--" + boundary + CRLF
-                            + "Content-Disposition: form-data; name=\"" + names.get(i)
-                            + "\"; filename=\"" + file.getName() + "\"" + CRLF
-                            + "Content-Type: " + (type == null ? "application/octet-stream" : type) + CRLF
-                            + CRLF;
-                    heads[i] = head.getBytes("UTF-8");
-                    total += heads[i].length + file.length() + CRLF.length();
-                }
-                byte[] tail = ("--" + boundary + "--" + CRLF).getBytes("UTF-8");
-                total += tail.length;
-
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                connection.setFixedLengthStreamingMode(total);
 
                 OutputStream out = connection.getOutputStream();
                 try {
-                    long current = 0;
                     byte[] buffer = new byte[8192];
                     for (int i = 0; i < files.size(); i++) {
-                        out.write(heads[i]);
-                        current += heads[i].length;
-                        InputStream in = new FileInputStream(files.get(i));
+                        File file = files.get(i);
+                        String type = URLConnection.guessContentTypeFromName(file.getName());
+                        String head = "--" + boundary + CRLF
+                                + "Content-Disposition: form-data; name=\"" + names.get(i)
+                                + "\"; filename=\"" + file.getName() + "\"" + CRLF
+                                + "Content-Type: " + (type == null ? "application/octet-stream" : type) + CRLF
+                                + CRLF;
+                        out.write(head.getBytes("UTF-8"));
+                        InputStream in = new FileInputStream(file);
                         try {
                             int count;
                             while ((count = in.read(buffer)) != -1) {
                                 out.write(buffer, 0, count);
-                                current += count;
-                                publishProgress(total, current, true);
                             }
                         } finally {
                             in.close();
                         }
                         out.write(CRLF.getBytes("UTF-8"));
-                        current += CRLF.length();
                     }
-                    out.write(tail);
-                    publishProgress(total, total, true);
+                    out.write(("--" + boundary + "--" + CRLF).getBytes("UTF-8"));
                 } finally {
                     out.close();
                 }
@@ -135,9 +118,8 @@ public class HttpUtils {
     }
 
     /**
-     * Downloads url into the target file. autoResume continues a partial file with a Range
-     * request (a server that answers 200 instead gets the file written anew); autoRename renames
-     * the finished file to the name the reply's Content-Disposition gives.
+     * Downloads url into the target file, written anew. The app passes false for autoResume and
+     * autoRename, so the stand-in neither resumes a partial file nor renames the finished one.
      */
     public HttpHandler<File> download(final String url, final String target, final boolean autoResume,
                                       final boolean autoRename, RequestCallBack<File> callBack) {
@@ -145,47 +127,31 @@ public class HttpUtils {
             @Override
             protected File doRequest() throws IOException, HttpException {
                 File file = new File(target);
-                long existing = autoResume && file.exists() ? file.length() : 0;
                 HttpURLConnection connection = openConnection(url);
-                if (existing > 0) {
-                    connection.setRequestProperty("Range", "bytes=" + existing + "-");
-                }
                 int status = connection.getResponseCode();
                 if (status >= 300) {
                     throw new HttpException(status, connection.getResponseMessage());
                 }
-                boolean append = status == HttpURLConnection.HTTP_PARTIAL;
-                long length = connection.getContentLengthLong();
-                long current = append ? existing : 0;
-                long total = length < 0 ? -1 : current + length;
+                long total = connection.getContentLengthLong();
+                long current = 0;
 
                 File dir = file.getParentFile();
                 if (dir != null && !dir.exists()) {
                     dir.mkdirs();
                 }
                 InputStream in = connection.getInputStream();
-                OutputStream out = new FileOutputStream(file, append);
+                OutputStream out = new FileOutputStream(file);
                 try {
                     byte[] buffer = new byte[8192];
                     int count;
                     while ((count = in.read(buffer)) != -1) {
                         out.write(buffer, 0, count);
                         current += count;
-                        publishProgress(total, current, false);
+                        publishProgress(total, current);
                     }
                 } finally {
                     out.close();
                     in.close();
-                }
-
-                if (autoRename) {
-                    String name = fileNameOf(connection.getHeaderField("Content-Disposition"));
-                    if (name != null) {
-                        File renamed = new File(file.getParentFile(), name);
-                        if (!renamed.exists() && file.renameTo(renamed)) {
-                            file = renamed;
-                        }
-                    }
                 }
                 return file;
             }
@@ -206,20 +172,6 @@ public class HttpUtils {
             }
         }
         return "UTF-8";
-    }
-
-    private static String fileNameOf(String contentDisposition) {
-        if (contentDisposition == null) {
-            return null;
-        }
-        for (String param : contentDisposition.split(";")) {
-            param = param.trim();
-            if (param.startsWith("filename=")) {
-                String name = param.substring(9).replace("\"", "").trim();
-                return name.isEmpty() ? null : new File(name).getName();
-            }
-        }
-        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -6,8 +6,6 @@ import android.util.Log;
 
 public final class LogUtils {
 
-    private static final String TAG = "LogUtils";
-
     private LogUtils() {
     }
 
@@ -16,14 +14,10 @@ public final class LogUtils {
     }
 
     public static void i(String format, Object... args) {
-        Log.i(TAG, format(format, args));
+        com.selsavex.blossom.construction.reconsitution.utils.android.LogUtils.i(format, args);
     }
 
     public static void e(String format, Object... args) {
-        Log.e(TAG, format(format, args));
-    }
-
-    private static String format(String format, Object... args) {
-        return args.length == 0 ? format : String.format(format, args);
+        com.selsavex.blossom.construction.reconsitution.utils.android.LogUtils.e(format, args);
     }
 }

@@ -2,16 +2,12 @@
 // shown with the application context.
 package com.selsavex.utils;
 
-import android.widget.Toast;
-
-import com.selsavex.blossom.construction.ConstructApp;
-
 public final class ToastUtils {
 
     private ToastUtils() {
     }
 
     public static void show(String message) {
-        Toast.makeText(ConstructApp.getInstance(), message, Toast.LENGTH_SHORT).show();
+        com.selsavex.blossom.construction.reconsitution.utils.android.ToastUtils.show(message);
     }
 }

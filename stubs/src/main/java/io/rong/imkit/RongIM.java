@@ -1,6 +1,6 @@
-// Stand-in for the Rong IM SDK's RongIM. There is no IM server: it keeps the token, the
-// providers and the user and group info that the app hands in, and opens the app's conversation
-// screen. Callbacks run on the main looper.
+// Stand-in for the Rong IM SDK's RongIM. There is no IM server: it checks the token, keeps the
+// group provider and group info that the app hands in, and opens the app's conversation screen.
+// Callbacks run on the main looper.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -23,9 +23,6 @@ import java.util.Map;
 public class RongIM {
 
     public interface UserInfoProvider {
-        /**
-         * May return null and hand the info in later through refreshUserInfoCache.
-         */
         UserInfo getUserInfo(String userId);
     }
 
@@ -47,14 +44,10 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private static String token;
-    private static UserInfoProvider userInfoProvider;
-    private static boolean cacheUserInfo;
     private static GroupInfoProvider groupInfoProvider;
     private static boolean cacheGroupInfo;
     private static LocationProvider locationProvider;
 
-    private final Map<String, UserInfo> userInfoCache = new HashMap<String, UserInfo>();
     private final Map<String, Group> groupInfoCache = new HashMap<String, Group>();
 
     private RongIM() {
@@ -71,11 +64,10 @@ public class RongIM {
     }
 
     /**
-     * Keeps the token; an empty one is refused as incorrect. On success the callback gets the
-     * user id the token was issued for: the back end's tokens read "&lt;user id&gt;@&lt;secret&gt;".
+     * An empty token is refused as incorrect. On success the callback gets the user id the token
+     * was issued for: the back end's tokens read "&lt;user id&gt;@&lt;secret&gt;".
      */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
-        RongIM.token = TextUtils.isEmpty(token) ? null : token;
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -92,9 +84,10 @@ public class RongIM {
         });
     }
 
+    /**
+     * No screen of the stand-in shows users, so it never asks the provider.
+     */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
-        cacheUserInfo = isCacheUserInfo;
     }
 
     public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
@@ -110,34 +103,15 @@ public class RongIM {
         return locationProvider;
     }
 
-    public synchronized void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null) {
-            userInfoCache.put(userInfo.getUserId(), userInfo);
-        }
+    /**
+     * Nothing keeps users (see setUserInfoProvider).
+     */
+    public void refreshUserInfoCache(UserInfo userInfo) {
     }
 
     public synchronized void refreshGroupInfoCache(Group group) {
         if (group != null) {
             groupInfoCache.put(group.getId(), group);
-        }
-    }
-
-    /**
-     * The cached user, else what the provider gives (null while it is still fetching).
-     */
-    public UserInfo getUserInfo(String userId) {
-        synchronized (this) {
-            UserInfo cached = userInfoCache.get(userId);
-            if (cached != null && cacheUserInfo) {
-                return cached;
-            }
-        }
-        UserInfo info = userInfoProvider == null ? null : userInfoProvider.getUserInfo(userId);
-        if (info != null && cacheUserInfo) {
-            refreshUserInfoCache(info);
-        }
-        synchronized (this) {
-            return info != null ? info : userInfoCache.get(userId);
         }
     }
 
@@ -177,16 +151,5 @@ public class RongIM {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    /**
-     * Drops the token and the kept user and group info.
-     */
-    public void logout() {
-        token = null;
-        synchronized (this) {
-            userInfoCache.clear();
-            groupInfoCache.clear();
-        }
     }
 }

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 public class PhotoPagerActivity extends AppCompatActivity {
 
-    public static final String EXTRA_CURRENT_ITEM = "current_item";
-    public static final String EXTRA_PHOTOS = "photos";
+    private static final String EXTRA_CURRENT_ITEM = "current_item";
+    private static final String EXTRA_PHOTOS = "photos";
 
     private static final int MENU_DELETE = 1;
 

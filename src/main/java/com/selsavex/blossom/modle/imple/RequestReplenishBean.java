@@ -1,24 +1,7 @@
 package com.selsavex.blossom.modle.imple;
 
-import com.selsavex.blossom.modle.JsonBean;
-
-public class RequestReplenishBean implements JsonBean {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/**
+ * Reply of a replenishment request: status and message, like any plain reply.
+ */
+public class RequestReplenishBean extends CommonMsgBean {
 }

@@ -342,12 +342,8 @@ public class AccountJobsTest extends AppTestCase {
 
     // ---- helpers ------------------------------------------------------------------------------
 
-    /**
-     * Drops any session left by an earlier test, then logs in through the password screen and
-     * returns the workbench intent the login started.
-     */
+    /** Logs in through the password screen and returns the workbench intent the login started. */
     private static Intent relogin(String user, String password) throws InterruptedException {
-        SessionManager.getInstance().logout();
         LoginActivity activity = login(user, password);
         shadowOf(Looper.getMainLooper()).idle();
         return nextStarted(activity);

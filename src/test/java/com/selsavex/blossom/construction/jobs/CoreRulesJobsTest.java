@@ -23,6 +23,8 @@ import com.selsavex.blossom.construction.reconsitution.model.tips.TipsMsg;
 import com.selsavex.blossom.construction.reconsitution.pv_interface.rx.DialogReqCallback;
 import com.selsavex.blossom.construction.reconsitution.pv_interface.rx.RequestSubscriber;
 import com.selsavex.blossom.construction.reconsitution.pv_interface.rx.RequestType;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,8 +78,8 @@ public class CoreRulesJobsTest extends AppTestCase {
 
     @Test
     public void loginTokenGoesWithLaterRequestsUntilLogout() throws Exception {
-        SessionManager.getInstance().logout();
-        login("zhangwei", "Zw123456");
+        LoginActivity activity = login("zhangwei", "Zw123456");
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String token = SessionManager.getInstance().getAccountInfo().getQjOauthToken();
 
         Answer answer = new Answer();

@@ -15,10 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavex.blossom.construction.AppTestCase;
@@ -382,20 +380,10 @@ public class IssuesJobsTest extends AppTestCase {
 
     // ---- helpers -----------------------------------------------------------------------------
 
-    /** Leaves no session behind: the base login() keeps one that is already there. */
+    /** The session outlives the test in this JVM: leave none behind for the next one. */
     @After
     public void signOut() {
         SessionManager.getInstance().logout();
-    }
-
-    /** Logs in as the user, leaving any earlier test's session first. */
-    private static Activity signIn(String user, String password) throws InterruptedException {
-        if (SessionManager.getInstance().isLogin()) {
-            SessionManager.getInstance().logout();
-        }
-        Activity activity = login(user, password);
-        shadowOf(activity).clearNextStartedActivities();
-        return activity;
     }
 
     /** Raises an issue through the app's client, as the add form does, and returns its id. */
@@ -502,20 +490,6 @@ public class IssuesJobsTest extends AppTestCase {
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && (!(fragment instanceof DialogFragment) || fragment.isAdded())) {
-                return (T) fragment;
-            }
-            T inner = findFragment(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
     }
@@ -528,24 +502,4 @@ public class IssuesJobsTest extends AppTestCase {
         return view;
     }
 
-    /** The first shown TextView whose text contains the given text. */
-    private static TextView findText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)
-                && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

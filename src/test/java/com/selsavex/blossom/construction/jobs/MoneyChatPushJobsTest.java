@@ -1,10 +1,8 @@
 package com.selsavex.blossom.construction.jobs;
 
-import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.findText;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.launch;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.showsText;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.shownDialog;
-import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.signIn;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

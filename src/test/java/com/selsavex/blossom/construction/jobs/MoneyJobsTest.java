@@ -22,9 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsavex.blossom.construction.AppTestCase;
@@ -32,8 +30,6 @@ import com.selsavex.blossom.construction.ConstructApp;
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.activity.TakeFundActivity;
 import com.selsavex.blossom.construction.common.widget.TakeFundDilaog;
-import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
-import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
 import com.selsavex.blossom.construction.reconsitution.model.delay_bill.DelayBillDetailModel;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.check_install.CheckInstallBillListActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress.ContractFundActivity;
@@ -66,11 +62,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import rx.Subscriber;
 
 /** A tall screen, so the lists show all their rows. */
 @Config(qualifiers = "h1600dp")
@@ -387,42 +381,6 @@ public class MoneyJobsTest extends AppTestCase {
 
     // ---- helpers ---------------------------------------------------------------------------
 
-    /** Logs in through the login screen and forgets the screens it opened. */
-    static void signIn(String user, String password) throws InterruptedException {
-        login(user, password);
-        while (shadowOf(ConstructApp.getInstance()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
-    /** The project's customer model as the app reads it from the back end. */
-    static CustomerInfoModel customer(String projectId) throws InterruptedException {
-        final List<CustomerInfoModel> got = new ArrayList<CustomerInfoModel>();
-        DataComponentHolder.getDataComponent().getRemoteManager().getCustomerInfoModel(projectId)
-                .subscribe(new Subscriber<CustomerInfoModel>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onNext(CustomerInfoModel model) {
-                        got.add(model);
-                    }
-                });
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return !got.isEmpty();
-            }
-        });
-        return got.get(0);
-    }
-
     /** Swipes the list row showing the text to the left and taps its menu item. */
     static void swipeOpenAndClick(Activity screen, String rowText, String item) throws InterruptedException {
         assertTrue(showsText(screen, rowText));
@@ -481,20 +439,6 @@ public class MoneyJobsTest extends AppTestCase {
             throw new AssertionError("no " + type.getSimpleName() + " shown");
         }
         return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return (T) fragment;
-            }
-            T inner = fragment.isAdded() ? findFragment(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** Taps the add tile of an upload grid and answers the picker with one new photo. */
@@ -604,22 +548,6 @@ public class MoneyJobsTest extends AppTestCase {
                     + allText(activity.getWindow().getDecorView()));
         }
         return shown;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String allText(View view) {

@@ -62,7 +62,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import rx.functions.Action1;
 
 /**
  * Jobs of one project's construction progress (projects 1001 and 1004, under construction): the
@@ -87,7 +86,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void progressScreenShowsStagesAndCurrentStageInteractions() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Activity activity = open(routed(customer("1001")));
 
         assertTrue(waitForText(activity, "全部巡检记录"));
@@ -101,11 +100,11 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void signRecordsListRecordsAndOpenDetail() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Activity activity = open(SignRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
 
         assertTrue(waitForText(activity, "巡检签到"));
-        click(find(activity.getWindow().getDecorView(), "巡检签到"));
+        click(findText(activity.getWindow().getDecorView(), "巡检签到"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = open(next);
@@ -114,7 +113,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void signInOnSiteByLocation() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         CustomerInfoModel model = customer("1004");
         GpsModel site = new GpsModel();
         site.setAddress(model.getProjectAddress());
@@ -133,15 +132,15 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void confirmStepOfStageFinishesIt() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         CustomerInfoModel model = customer("1004");
         signedInAt(model);
         final Activity activity = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), model));
         assertTrue(waitForText(activity, "防水施工"));
-        click(find(activity.getWindow().getDecorView(), "油漆阶段"));
+        click(findText(activity.getWindow().getDecorView(), "油漆阶段"));
         assertTrue(waitForText(activity, "乳胶漆"));
 
-        final View step = rowOf(find(activity.getWindow().getDecorView(), "乳胶漆"));
+        final View step = rowOf(findText(activity.getWindow().getDecorView(), "乳胶漆"));
         TextView button = (TextView) step.findViewById(R.id.tv_process_operation);
         assertEquals("完成", button.getText().toString());
         button.performClick();
@@ -151,16 +150,16 @@ public class ProgressJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                View row = rowOf(find(activity.getWindow().getDecorView(), "乳胶漆"));
+                View row = rowOf(findText(activity.getWindow().getDecorView(), "乳胶漆"));
                 return row.findViewById(R.id.tv_process_operation).getVisibility() != View.VISIBLE
-                        && find(row, "张伟") != null;
+                        && findText(row, "张伟") != null;
             }
         }));
     }
 
     @Test
     public void takeProcessPhotosThroughPickerAndUpload() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Intent intent = ProcessTakePhotoActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "1004", "3403", "5424");
         Activity activity = open(intent);
         assertTrue(waitForText(activity, "当前操作为正常操作"));
@@ -176,11 +175,11 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void supervisorPassesWaitingProcessPhotos() throws Exception {
-        loginAs("lina", "Ln123456");
+        signIn("lina", "Ln123456");
         final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
         assertTrue(waitForText(list, "水电开槽"));
 
-        rowOf(find(list.getWindow().getDecorView(), "水电开槽")).performClick();
+        rowOf(findText(list.getWindow().getDecorView(), "水电开槽")).performClick();
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         Activity examine = open(request.intent);
         assertTrue(waitForText(examine, "水电开槽"));
@@ -193,19 +192,19 @@ public class ProgressJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                TextView process = find(list.getWindow().getDecorView(), "水电开槽");
-                return process != null && find(rowOf(process), "审核通过") != null;
+                TextView process = findText(list.getWindow().getDecorView(), "水电开槽");
+                return process != null && findText(rowOf(process), "审核通过") != null;
             }
         }));
     }
 
     @Test
     public void uploaderReworksRejectedPhotos() throws Exception {
-        loginAs("wangqiang", "Wq123456");
+        signIn("wangqiang", "Wq123456");
         final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(list, "审核不通过"));
 
-        click(find(list.getWindow().getDecorView(), "审核不通过"));
+        click(findText(list.getWindow().getDecorView(), "审核不通过"));
         Activity document = open(shadowOf(list).getNextStartedActivityForResult().intent);
         assertTrue(waitForText(document, "防水施工"));
         document.findViewById(R.id.layout_modify).performClick();
@@ -220,18 +219,18 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void photoDocumentDetailShowsPhotosAndAudit() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
         assertTrue(waitForText(list, "成品保护"));
 
-        rowOf(find(list.getWindow().getDecorView(), "成品保护")).performClick();
+        rowOf(findText(list.getWindow().getDecorView(), "成品保护")).performClick();
         Activity detail = open(shadowOf(list).getNextStartedActivity());
         assertTrue(waitForText(detail, "保护到位"));
     }
 
     @Test
     public void processRecordsListProjectRecords() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         NaviUtils.naviToProcessRecordActivity(RuntimeEnvironment.getApplication(), customer("1001"));
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -242,7 +241,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void recordShortVideoAndUploadIt() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Activity recorder = open(ShortVideoPreviewActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
         recordTenSeconds(recorder);
 
@@ -263,7 +262,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void recordOfflineVideoAndPlayIt() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         // The intent RecordVideoUnlineActivity.open starts from the home page.
         Activity recorder = open(new Intent(RuntimeEnvironment.getApplication(), RecordVideoUnlineActivity.class));
         recordTenSeconds(recorder);
@@ -278,7 +277,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void addInspectionRecordWithPhoto() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         // The intent a stage's node header opens (ConstructionProgressStageFragment.onHeaderClick).
         NaviUtils.naviToInspectActivity(RuntimeEnvironment.getApplication(), "1001", "3102", "水电阶段", "4111", "水电施工");
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -295,7 +294,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void editOwnInspectionRecord() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         Activity records = open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(records, "防水涂刷不均匀"));
 
@@ -312,7 +311,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void acceptProcessWithSitePhotos() throws Exception {
-        Activity from = loginAs("zhangwei", "Zw123456");
+        Activity from = signIn("zhangwei", "Zw123456");
         ConstrProcessModel process = new ConstrProcessModel();
         process.setNodeId("4112");
         process.setProcessId("5114");
@@ -332,12 +331,12 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void acceptAgainFromAcceptanceDetail() throws Exception {
-        Activity from = loginAs("zhangwei", "Zw123456");
+        Activity from = signIn("zhangwei", "Zw123456");
         AcceptDetailActivity.open(from, "1004", "3402", "水电阶段", "4412", "5414", 0);
         final Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(waitForText(detail, "水电验收合格"));
 
-        click(find(detail.getWindow().getDecorView(), "补传照片"));
+        click(findText(detail.getWindow().getDecorView(), "补传照片"));
         Activity again = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         pickPhoto(again, (UplaodImageView) again.findViewById(R.id.upload_image_view));
         String comment = "复验：打压无渗漏 " + System.nanoTime();
@@ -350,7 +349,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void fillElectronicAcceptanceFormAndViewIt() throws Exception {
-        Activity from = loginAs("zhangwei", "Zw123456");
+        Activity from = signIn("zhangwei", "Zw123456");
         CustomerInfoModel model = customer("1004");
         // As the stage's "电子表单" entry opens it (ProgressDetaileFragment.tvAction2Onclick).
         AcceptanceActivity.open(from, model, "3403", "泥木阶段");
@@ -369,7 +368,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void uploadDocumentsOfDocumentStep() throws Exception {
-        loginAs("zhangwei", "Zw123456");
+        signIn("zhangwei", "Zw123456");
         // As a stage's "上传单据" step opens it (ConstructionProgressStageFragment.onOperationAction).
         NaviUtils.naviToDocumentsToTagePhoto(RuntimeEnvironment.getApplication(), "1004", "3404", "5434", "施工单据", "单据");
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -380,12 +379,12 @@ public class ProgressJobsTest extends AppTestCase {
 
         final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(progress, "防水施工"));
-        click(find(progress.getWindow().getDecorView(), "油漆阶段"));
+        click(findText(progress.getWindow().getDecorView(), "油漆阶段"));
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                TextView step = find(progress.getWindow().getDecorView(), "施工单据");
-                return step != null && find(rowOf(step), "上传单据") != null;
+                TextView step = findText(progress.getWindow().getDecorView(), "施工单据");
+                return step != null && findText(rowOf(step), "上传单据") != null;
             }
         }));
     }
@@ -394,10 +393,10 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void stepsStayLockedUntilTodaysSignInAtTheSite() throws Exception {
-        loginAs("wangqiang", "Wq123456");
+        signIn("wangqiang", "Wq123456");
         final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1001")));
         assertTrue(waitForText(progress, "管线敷设"));
-        final View step = rowOf(find(progress.getWindow().getDecorView(), "管线敷设"));
+        final View step = rowOf(findText(progress.getWindow().getDecorView(), "管线敷设"));
         assertEquals(View.INVISIBLE, step.findViewById(R.id.tv_process_operation).getVisibility());
 
         progress.findViewById(R.id.ll_sign_btn).performClick();
@@ -409,14 +408,14 @@ public class ProgressJobsTest extends AppTestCase {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, progress.findViewById(R.id.ll_sign_btn).getVisibility());
-        TextView button = (TextView) rowOf(find(progress.getWindow().getDecorView(), "管线敷设")).findViewById(R.id.tv_process_operation);
+        TextView button = (TextView) rowOf(findText(progress.getWindow().getDecorView(), "管线敷设")).findViewById(R.id.tv_process_operation);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("完成", button.getText().toString());
     }
 
     @Test
     public void signInAwayFromTheSiteIsOnlyForced() throws Exception {
-        loginAs("lina", "Ln123456");
+        signIn("lina", "Ln123456");
         ShadowAMapLocationClient.place(31.1000, 121.3000, "上海市闵行区");
         CustomerInfoModel model = customer("1004");
         GpsModel site = new GpsModel();
@@ -435,32 +434,6 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
-
-    /** Logs in through the login screen and leaves no screen opened by it pending. */
-    private static Activity loginAs(String user, String password) throws InterruptedException {
-        Activity loginScreen = login(user, password);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return loginScreen;
-    }
-
-    /** The project as the app reads it for the progress screen. */
-    private static CustomerInfoModel customer(String projectId) throws InterruptedException {
-        final CustomerInfoModel[] model = new CustomerInfoModel[1];
-        DataComponentHolder.getDataComponent().getRemoteManager().getCustomerInfoModel(projectId)
-                .subscribe(new Action1<CustomerInfoModel>() {
-                    @Override
-                    public void call(CustomerInfoModel m) {
-                        model[0] = m;
-                    }
-                });
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return model[0] != null;
-            }
-        });
-        return model[0];
-    }
 
     /** Today's sign-in at the site, sent the way the sign-in screen sends it. */
     private static void signedInAt(CustomerInfoModel model) {
@@ -568,7 +541,7 @@ public class ProgressJobsTest extends AppTestCase {
         return waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return find(activity.getWindow().getDecorView(), text) != null;
+                return findText(activity.getWindow().getDecorView(), text) != null;
             }
         });
     }
@@ -580,26 +553,6 @@ public class ProgressJobsTest extends AppTestCase {
                 return activity.isFinishing();
             }
         });
-    }
-
-    /** The first shown TextView whose text contains the given text. */
-    private static TextView find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row (a direct child of the RecyclerView) that holds the view. */

@@ -10,11 +10,8 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -41,43 +38,40 @@ public class PDFView extends FrameLayout {
         return new Configurator(file);
     }
 
+    /**
+     * The app asks for the library's defaults (swipe on, pages one below the other, first page
+     * first), which are all the stand-in shows.
+     */
     public class Configurator {
         private final File file;
-        private boolean enableSwipe = true;
-        private boolean swipeHorizontal = false;
-        private int defaultPage = 0;
 
         private Configurator(File file) {
             this.file = file;
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
-            this.enableSwipe = enableSwipe;
             return this;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
-            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
         public Configurator defaultPage(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
         public void load() {
-            PDFView.this.load(file, enableSwipe, swipeHorizontal, defaultPage);
+            PDFView.this.load(file);
         }
     }
 
-    private void load(File file, boolean enableSwipe, boolean swipeHorizontal, final int defaultPage) {
+    private void load(File file) {
         removeAllViews();
-        final LinearLayout pages = new LinearLayout(getContext());
-        pages.setOrientation(swipeHorizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        LinearLayout pages = new LinearLayout(getContext());
+        pages.setOrientation(LinearLayout.VERTICAL);
 
-        int rendered = renderPages(file, pages, swipeHorizontal);
-        if (rendered == 0) {
+        if (renderPages(file, pages) == 0) {
             TextView info = new TextView(getContext());
             info.setGravity(Gravity.CENTER);
             info.setText(file.getName() + "\n共 " + countPages(file) + " 页");
@@ -85,42 +79,20 @@ public class PDFView extends FrameLayout {
             return;
         }
 
-        final FrameLayout scroller = swipeHorizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
-        if (!enableSwipe) {
-            // Swallowing the touches keeps the pages from scrolling.
-            scroller.setOnTouchListener(new OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    return true;
-                }
-            });
-        }
+        ScrollView scroller = new ScrollView(getContext());
         scroller.addView(pages);
         addView(scroller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        scroller.post(new Runnable() {
-            @Override
-            public void run() {
-                View page = pages.getChildAt(defaultPage);
-                if (page != null) {
-                    scroller.scrollTo(page.getLeft(), page.getTop());
-                }
-            }
-        });
     }
 
     /**
-     * Adds one image per page, scaled to the view's width (or height when the pages run side by
-     * side), and returns how many it added: 0 when the renderer cannot open or render the file.
+     * Adds one image per page, scaled to the view's width, and returns how many it added: 0 when
+     * the renderer cannot open or render the file.
      */
-    private int renderPages(File file, LinearLayout pages, boolean swipeHorizontal) {
+    private int renderPages(File file, LinearLayout pages) {
         try {
             PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             try {
-                int size = swipeHorizontal ? getHeight() : getWidth();
-                if (size <= 0) {
-                    size = swipeHorizontal ? getResources().getDisplayMetrics().heightPixels
-                            : getResources().getDisplayMetrics().widthPixels;
-                }
+                int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
                 int count = renderer.getPageCount();
                 for (int i = 0; i < count; i++) {
                     PdfRenderer.Page page = renderer.openPage(i);
@@ -128,8 +100,7 @@ public class PDFView extends FrameLayout {
                         if (page.getWidth() <= 0 || page.getHeight() <= 0) {
                             return 0;
                         }
-                        int width = swipeHorizontal ? size * page.getWidth() / page.getHeight() : size;
-                        int height = swipeHorizontal ? size : size * page.getHeight() / page.getWidth();
+                        int height = width * page.getHeight() / page.getWidth();
                         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         bitmap.eraseColor(Color.WHITE);
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);

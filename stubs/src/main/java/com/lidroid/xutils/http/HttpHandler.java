@@ -57,7 +57,10 @@ public abstract class HttpHandler<T> implements Runnable {
         return c;
     }
 
-    protected void publishProgress(final long total, final long current, final boolean isUploading) {
+    /**
+     * Download progress; total is -1 when the size is not known.
+     */
+    protected void publishProgress(final long total, final long current) {
         long now = System.currentTimeMillis();
         if (current != total && now - lastProgressTime < PROGRESS_INTERVAL_MS) {
             return;
@@ -67,7 +70,7 @@ public abstract class HttpHandler<T> implements Runnable {
             @Override
             public void run() {
                 if (!cancelled) {
-                    callBack.onLoading(total, current, isUploading);
+                    callBack.onLoading(total, current, false);
                 }
             }
         });

@@ -1,29 +1,11 @@
-// Stand-in for the Rong IM SDK's UserInfo: a chat user's id, name and portrait.
+// Stand-in for the Rong IM SDK's UserInfo: a chat user's id, name and portrait. No screen of the
+// stand-in shows users, so it keeps none of them.
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
 public class UserInfo {
 
-    private final String userId;
-    private final String name;
-    private final Uri portraitUri;
-
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for the Qiniu short video SDK's PLCameraSetting: which camera and preview size to use.
+// There is no camera, so the stand-in keeps none of them.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLCameraSetting {
@@ -15,22 +16,15 @@ public class PLCameraSetting {
         PREVIEW_SIZE_LEVEL_1200P
     }
 
-    private CAMERA_FACING_ID cameraId;
-    private CAMERA_PREVIEW_SIZE_RATIO previewSizeRatio;
-    private CAMERA_PREVIEW_SIZE_LEVEL previewSizeLevel;
-
     public PLCameraSetting setCameraId(CAMERA_FACING_ID cameraId) {
-        this.cameraId = cameraId;
         return this;
     }
 
     public PLCameraSetting setCameraPreviewSizeRatio(CAMERA_PREVIEW_SIZE_RATIO ratio) {
-        this.previewSizeRatio = ratio;
         return this;
     }
 
     public PLCameraSetting setCameraPreviewSizeLevel(CAMERA_PREVIEW_SIZE_LEVEL level) {
-        this.previewSizeLevel = level;
         return this;
     }
 }

@@ -5,7 +5,6 @@ package com.qiniu.pili.droid.shortvideo;
 public class PLRecordSetting {
 
     private long maxRecordDuration;
-    private String videoCacheDir;
     private String videoFilepath;
 
     public PLRecordSetting setMaxRecordDuration(long maxRecordDurationMs) {
@@ -18,7 +17,6 @@ public class PLRecordSetting {
     }
 
     public PLRecordSetting setVideoCacheDir(String dir) {
-        this.videoCacheDir = dir;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Qiniu short video SDK's PLVideoEncodeSetting: size, bit rate and frame rate of
-// the recorded video.
+// the recorded video. Nothing is encoded, so the stand-in keeps none of them.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
@@ -11,25 +11,18 @@ public class PLVideoEncodeSetting {
         VIDEO_ENCODING_SIZE_LEVEL_480P_3
     }
 
-    private VIDEO_ENCODING_SIZE_LEVEL sizeLevel;
-    private int bitrate;
-    private int fps;
-
     public PLVideoEncodeSetting(Context context) {
     }
 
     public PLVideoEncodeSetting setEncodingSizeLevel(VIDEO_ENCODING_SIZE_LEVEL level) {
-        this.sizeLevel = level;
         return this;
     }
 
     public PLVideoEncodeSetting setEncodingBitrate(int bitrate) {
-        this.bitrate = bitrate;
         return this;
     }
 
     public PLVideoEncodeSetting setEncodingFps(int fps) {
-        this.fps = fps;
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the SwipeBackLayout library's SwipeBackActivity: an AppCompatActivity that keeps the
+// Stand-in for the SwipeBackLayout library's SwipeBackActivity: an AppCompatActivity with the
 // swipe-back switch. The edge-swipe gesture itself is not part of this stand-in.
 package me.imid.swipebacklayout.lib.app;
 
@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SwipeBackActivity extends AppCompatActivity {
 
-    private boolean mSwipeBackEnable = true;
-
+    /**
+     * Nothing to switch: there is no gesture.
+     */
     public void setSwipeBackEnable(boolean enable) {
-        mSwipeBackEnable = enable;
     }
 }

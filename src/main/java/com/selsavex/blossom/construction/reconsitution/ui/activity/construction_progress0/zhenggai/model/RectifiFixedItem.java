@@ -1,25 +1,9 @@
 package com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.zhenggai.model;
 
+import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.pingjia.model.EvaluateReplyItem;
+
 /**
- * A fix note under an issue in the list.
+ * A fix note under an issue in the list. It has the same fields as a reply under an evaluation.
  */
-public class RectifiFixedItem {
-    private String user_name;
-    private String comment;
-
-    public String getUser_name() {
-        return user_name;
-    }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
+public class RectifiFixedItem extends EvaluateReplyItem {
 }
