@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -86,16 +87,22 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void progressScreenShowsStagesAndCurrentStageInteractions() throws Exception {
-        signIn("zhangwei", "Zw123456");
-        Activity activity = open(routed(customer("1001")));
+        Activity activity = progressFromStart("zhangwei", "Zw123456", "已竣工", "赵强");
 
-        assertTrue(waitForText(activity, "全部巡检记录"));
+        assertTrue(waitForText(activity, "竣工验收"));
         String screen = screenText(activity);
-        assertTrue(screen, screen.contains("李明的施工进度"));
-        assertTrue(screen, screen.contains("开工交底") && screen.contains("水电阶段") && screen.contains("竣工验收"));
-        assertTrue(screen, screen.contains("示例装饰工程有限公司 · 2024-03-01 开工"));
-        // the current stage (水电阶段): its inspections and its acceptance forms
-        assertTrue(screen, screen.contains("电子表单") && screen.contains("纸质表单"));
+        assertTrue(screen, screen.contains("赵强的施工进度"));
+        assertTrue(screen, screen.contains("开工交底") && screen.contains("水电阶段") && screen.contains("泥木阶段"));
+        // the completed stage's owner evaluation: its overall word and comment, the way to all of
+        // them, and the row's photo and video grids (empty, so folded)
+        click(findText(activity.getWindow().getDecorView(), "竣工验收"));
+        assertTrue(waitForText(activity, "全部用户评价(2)"));
+        screen = screenText(activity);
+        assertTrue(screen, screen.contains("满意\n") && screen.contains("整体很满意，工期准时，现场整洁"));
+        assertTrue(screen, !screen.contains("未知网络异常"));
+        View row = (View) findText(activity.getWindow().getDecorView(), "全部用户评价(2)").getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.fixview_image).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.fixview_video).getVisibility());
     }
 
     @Test
@@ -349,21 +356,43 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void fillElectronicAcceptanceFormAndViewIt() throws Exception {
-        Activity from = signIn("zhangwei", "Zw123456");
-        CustomerInfoModel model = customer("1004");
-        // As the stage's "电子表单" entry opens it (ProgressDetaileFragment.tvAction2Onclick).
-        AcceptanceActivity.open(from, model, "3403", "泥木阶段");
-        Activity form = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        signIn("zhangwei", "Zw123456");
+        signedInAt(customer("1004"));
+        final Activity progress = progressFromStart("zhangwei", "Zw123456", "施工中", "孙丽");
+        assertTrue(waitForText(progress, "电子表单"));
+        click(findText(progress.getWindow().getDecorView(), "电子表单"));
+        Activity form = open(shadowOf(progress).getNextStartedActivity());
         assertTrue(waitForText(form, "闭水试验"));
+
+        // every item starts passed, its failed-item part folded; 不合格 unfolds it
+        View item = (View) findText(form.getWindow().getDecorView(), "1.闭水试验").getParent();
+        CheckBox pass = (CheckBox) item.findViewById(R.id.check_pass);
+        assertTrue(pass.isChecked());
+        assertEquals(View.GONE, item.findViewById(R.id.layout_unpass).getVisibility());
+        pass.performClick();
+        assertEquals(View.VISIBLE, item.findViewById(R.id.layout_unpass).getVisibility());
+        findText(item, "卫生间").performClick();
+        ((EditText) item.findViewById(R.id.edit_reason)).setText("闭水24小时后楼下渗水");
+        final UplaodImageView photos = (UplaodImageView) item.findViewById(R.id.upload_image_view);
+        pickPhoto(form, photos);
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return !photos.getRemoteImages().isEmpty();
+            }
+        }));
 
         form.findViewById(R.id.submit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         assertTrue(waitUntilFinishing(form));
 
-        AcceptanceCompleteActivity.open(from, model, "3403", "泥木阶段", null);
-        Activity report = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(waitForText(report, "瓷砖空鼓"));
+        // back on the progress screen, the stage's form shows its score and opens the report
+        assertTrue(waitForText(progress, "泥木阶段验收单(90分)"));
+        click(findText(progress.getWindow().getDecorView(), "泥木阶段验收单(90分)"));
+        Activity report = open(shadowOf(progress).getNextStartedActivity());
+        assertTrue(waitForText(report, "不合格空间: 卫生间,"));
+        assertTrue(screenText(report).contains("闭水24小时后楼下渗水"));
     }
 
     @Test
