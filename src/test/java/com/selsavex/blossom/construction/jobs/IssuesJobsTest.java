@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,8 @@ import com.selsavex.view.dialog.menu.BottomInputDialogFragment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -193,6 +196,7 @@ public class IssuesJobsTest extends AppTestCase {
                 return "未整改".equals(status.getText().toString());
             }
         }));
+        assertEquals(Arrays.asList("整改完毕"), shownActions(detail));
 
         detail.findViewById(R.id.tv_complete).performClick();
         idle();
@@ -206,39 +210,46 @@ public class IssuesJobsTest extends AppTestCase {
                 return "未验收".equals(status.getText().toString());
             }
         }));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_comment).getVisibility());
+        assertEquals(Arrays.asList("整改情况说明"), shownActions(detail));
         assertNotNull(findText(detail, "空鼓墙砖已重新铺贴"));
     }
 
     @Test
     public void supervisorPassesFinishedRectification() throws Exception {
         signIn("zhangwei", "Zw123456");
-        String issueId = raiseIssue("1002", "4222", "木门套线不直 " + System.nanoTime());
+        String text = "木门套线不直 " + System.nanoTime();
+        String issueId = raiseIssue("1002", "4222", text);
+        RectificationDetailActivity detail = recordDetailFromStart("lina", "Ln123456", text);
+        Intent again = detail.getIntent();
+        // not yet rectified: the supervisor may add to it or close it
+        assertEquals(Arrays.asList("补充信息", "关闭整改"), shownActions(detail));
+
+        signIn("zhangwei", "Zw123456");
         RemoteManager remote = DataComponentHolder.getDataComponent().getRemoteManager();
         assertEquals(1, remote.postRectificationAction("1002", Integer.valueOf(issueId), "已调整", null,
                 RuntimeEnvironment.getApplication(), 1).toBlocking().first().getStatus());
 
         signIn("lina", "Ln123456");
-        final RectificationDetailActivity detail = show(
-                RectificationDetailActivity.getCallingIntent(RuntimeEnvironment.getApplication(), issueId, "1002"));
-        final TextView status = (TextView) detail.findViewById(R.id.tv_status);
+        final RectificationDetailActivity finished = show(again);
+        final TextView status = (TextView) finished.findViewById(R.id.tv_status);
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
                 return "未验收".equals(status.getText().toString());
             }
         }));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_pass).getVisibility());
+        assertEquals(Arrays.asList("验收不通过", "验收通过"), shownActions(finished));
 
-        detail.findViewById(R.id.tv_pass).performClick();
+        findText(finished, "验收通过").performClick();
         idle();
-        confirm(detail);
+        confirm(finished);
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
                 return "已验收".equals(status.getText().toString());
             }
         }));
+        assertEquals(Arrays.asList(), shownActions(finished));
     }
 
     // ---- complaints --------------------------------------------------------------------------
@@ -502,4 +513,46 @@ public class IssuesJobsTest extends AppTestCase {
         return view;
     }
 
+    /**
+     * A project record's detail as a person reaches it from the program's start: 王芳's progress
+     * (project 1002), its menu's 整改记录, and the record's row.
+     */
+    private static RectificationDetailActivity recordDetailFromStart(String user, String password, final String text) throws Exception {
+        Activity progress = progressFromStart(user, password, "待开工", "王芳");
+        progress.findViewById(R.id.toolbar_right_layout).performClick();
+        final PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findText(menu.getContentView(), "整改记录") != null;
+            }
+        }));
+        View item = findText(menu.getContentView(), "整改记录");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        final RectificationRecordListActivity records = show(shadowOf(progress).getNextStartedActivity());
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findText(records, text) != null;
+            }
+        }));
+        rowOf(findText(records, text)).findViewById(R.id.layout_action).performClick();
+        return show(shadowOf(records).getNextStartedActivity());
+    }
+
+    /** The words of the detail's action buttons that show, top to bottom. */
+    private static List<String> shownActions(Activity detail) {
+        List<String> shown = new ArrayList<String>();
+        int[] buttons = {R.id.tv_complete, R.id.tv_replenish, R.id.tv_close, R.id.tv_not_pass, R.id.tv_pass, R.id.tv_comment};
+        for (int id : buttons) {
+            TextView button = (TextView) detail.findViewById(id);
+            if (button.isShown()) {
+                shown.add(button.getText().toString());
+            }
+        }
+        return shown;
+    }
 }
