@@ -222,6 +222,13 @@ public class IssuesJobsTest extends AppTestCase {
         RectificationDetailActivity detail = recordDetailFromStart("lina", "Ln123456", text);
         Intent again = detail.getIntent();
         // not yet rectified: the supervisor may add to it or close it
+        final TextView opened = (TextView) detail.findViewById(R.id.tv_status);
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return "未整改".equals(opened.getText().toString());
+            }
+        }));
         assertEquals(Arrays.asList("补充信息", "关闭整改"), shownActions(detail));
 
         signIn("zhangwei", "Zw123456");
