@@ -3,6 +3,7 @@ package com.selsavex.blossom.construction.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.common.util.SharePreferenceUtil;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.feedback.FeedbackActivity;
@@ -35,6 +37,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.splash.Splash
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.Login4PhoneFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.main.MeFragment;
+import com.selsavex.blossom.construction.xview.MyPrivacyAgreementDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,7 +77,20 @@ public class AccountJobsTest extends AppTestCase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 SplashActivity.getCallIntent(context(), null)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        Intent loginIntent = nextStarted(splash);
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+
+        // the first start asks to agree to the privacy notice; agreeing closes it for good
+        SharePreferenceUtil.getInstance(context()).setStartNum(0);
+        Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof MyPrivacyAgreementDialog && privacy.isShowing());
+        assertEquals("不同意", words(privacy.getWindow().getDecorView(), R.id.tvOnlyBrowse));
+        assertEquals("同意", words(privacy.getWindow().getDecorView(), R.id.tvAgree));
+        privacy.findViewById(R.id.tvAgree).performClick();
+        assertFalse(privacy.isShowing());
+        Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+        assertSame(privacy, ShadowDialog.getLatestDialog());
 
         relogin("wangqiang", "Wq123456");
         splash = Robolectric.buildActivity(SplashActivity.class, SplashActivity.getCallIntent(context(), null)).setup().get();
@@ -87,6 +103,8 @@ public class AccountJobsTest extends AppTestCase {
         SessionManager.getInstance().logout();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View form = fragmentView(activity, Login4PhoneFragment.class);
+        assertEquals("手机号", hint(form, R.id.edit_mobile));
+        assertEquals("验证码", hint(form, R.id.edit_check_code));
         text(form, R.id.edit_mobile, "13800138002");
 
         String code = requestSmsCode(form, "13800138002", "login");
@@ -146,13 +164,18 @@ public class AccountJobsTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login4erp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        fragmentView(login, LoginFragment.class).findViewById(R.id.tv_forget_pswd).performClick();
+        View passwordForm = fragmentView(login, LoginFragment.class);
+        assertEquals("用户名", hint(passwordForm, R.id.edit_username));
+        assertEquals("密码", hint(passwordForm, R.id.edit_pswd));
+        assertEquals("忘记密码", words(passwordForm, R.id.tv_forget_pswd));
+        passwordForm.findViewById(R.id.tv_forget_pswd).performClick();
         Intent forgetIntent = nextStarted(login);
         assertEquals(ForgetPswdActivity.class.getName(), forgetIntent.getComponent().getClassName());
 
         final ForgetPswdActivity forget = Robolectric.buildActivity(ForgetPswdActivity.class, forgetIntent).setup().get();
         text(forget.getWindow().getDecorView(), R.id.user_name_edit, "wangqiang");
         text(forget.getWindow().getDecorView(), R.id.user_mobile_edit, "13800138003");
+        assertEquals("提交", words(forget.getWindow().getDecorView(), R.id.btn_login));
         forget.findViewById(R.id.btn_login).performClick();
         assertTrue(waitUntil(new Condition() {
             @Override
@@ -194,6 +217,11 @@ public class AccountJobsTest extends AppTestCase {
         SessionManager.getInstance().logout();
         com.selsavex.blossom.construction.activity.LoginActivity login = Robolectric.buildActivity(
                 com.selsavex.blossom.construction.activity.LoginActivity.class).setup().get();
+        View older = login.getWindow().getDecorView();
+        assertEquals("用户名", hint(older, R.id.email));
+        assertEquals("密码", hint(older, R.id.password));
+        assertEquals("登录", words(older, R.id.email_sign_in_button));
+        assertEquals("忘记密码", words(older, R.id.forget_pswd));
         login.findViewById(R.id.forget_pswd).performClick();
         Intent forgetIntent = nextStarted(login);
         assertEquals(com.selsavex.blossom.construction.activity.ForgetPswdActivity.class.getName(),
@@ -253,6 +281,7 @@ public class AccountJobsTest extends AppTestCase {
         text(form, R.id.edit_old, "Wq123456");
         text(form, R.id.edit_new, "Wq777777");
         text(form, R.id.edit_new_check, "Wq777777");
+        assertEquals("提交", words(form, R.id.btn_login));
         form.findViewById(R.id.btn_login).performClick();
         assertTrue(waitUntil(new Condition() {
             @Override
@@ -414,5 +443,16 @@ public class AccountJobsTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return intent;
+    }
+
+    /** The word a control shows. */
+    private static String words(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The hint an empty input shows. */
+    private static String hint(View root, int id) {
+        CharSequence hint = ((TextView) root.findViewById(id)).getHint();
+        return hint == null ? null : hint.toString();
     }
 }
