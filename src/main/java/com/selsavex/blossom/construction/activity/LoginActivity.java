@@ -25,6 +25,7 @@ import com.selsavex.blossom.construction.BaseActivity;
 import com.selsavex.blossom.construction.ConstructApp;
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.common.util.Logger;
+import com.selsavex.blossom.construction.reconsitution.manager.session.AccountMode;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.adapter.base_adapter_view.CommonAdapter;
@@ -261,6 +262,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 .setAuthorization_code(
                                         bean.getAuthorization_code());
                         getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putBoolean("is_login", true).apply();
+                        // The newer screens send the token of the session's account.
+                        AccountMode accountMode = SessionManager.getInstance().getAccountInfo();
+                        accountMode.setName(userName).setQjOauthToken(bean.getAccess_token())
+                                .setAuthorizationCode(bean.getAuthorization_code()).save();
+                        SessionManager.getInstance().login(accountMode);
 
                         ConstructApp.getInstance().setUserAccount(userName);
                         // An account is added to history only after a login succeeds.

@@ -1,28 +1,26 @@
 package com.selsavex.blossom.construction.manager.share;
 
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 
+import com.selsavex.blossom.construction.BuildConfig;
 import com.selsavex.blossom.construction.ConstructApp;
-import com.selsavex.blossom.construction.reconsitution.utils.android.ToastUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shares a web page to WeChat. No WeChat SDK is in the build, so the page goes to the WeChat app
- * as a plain text share (title, description and link); the thumbnail is accepted for the SDK's
- * message form but a text share cannot carry it.
+ * Shares a web page to WeChat through the WeChat open SDK, as a web-page message with its
+ * thumbnail. WeChat answers at the flavour's wxapi.WXEntryActivity.
  */
 public class WeChartShare {
 
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
-
     private static WeChartShare sInstance;
 
-    private Context mContext;
+    private IWXAPI mApi;
 
     private WeChartShare() {
     }
@@ -35,33 +33,26 @@ public class WeChartShare {
     }
 
     /**
-     * Must run before shareWeb.
+     * Registers the app with WeChat; must run before shareWeb.
      */
     public void init() {
-        mContext = ConstructApp.getInstance().getApplicationContext();
+        mApi = WXAPIFactory.createWXAPI(ConstructApp.getInstance().getApplicationContext(), BuildConfig.WECHAT_APP_ID);
+        mApi.registerApp(BuildConfig.WECHAT_APP_ID);
     }
 
     public void shareWeb(String title, String description, byte[] thumb, String url) {
-        StringBuilder text = new StringBuilder();
-        if (!TextUtils.isEmpty(title)) {
-            text.append(title).append('\n');
-        }
-        if (!TextUtils.isEmpty(description)) {
-            text.append(description).append('\n');
-        }
-        text.append(url);
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = description;
+        msg.thumbData = thumb;
 
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        intent.setPackage(WECHAT_PACKAGE);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            mContext.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.show("请先安装微信");
-        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        mApi.sendReq(req);
     }
 
     /**

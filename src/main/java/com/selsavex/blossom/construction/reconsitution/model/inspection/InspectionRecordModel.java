@@ -275,6 +275,10 @@ public class InspectionRecordModel extends RestApiModel {
         public void setPublic_list(List<VideoModel> public_list) {
             this.public_list = public_list;
         }
+
+        public void setInternal_list(List<VideoModel> internal_list) {
+            this.internal_list = internal_list;
+        }
     }
 
 

@@ -46,7 +46,7 @@ public class InputStrDialog extends BaseDialogFragment {
      */
     private String mEditTextEmptyText = "请输入审核意见";
     /**
-     * Passed unchanged to a LengthFilter in initView. Set it through setEditTextMaxLength before
+     * Passed to a LengthFilter in initView when not 0. Set it through setEditTextMaxLength before
      * the view is built.
      */
     private int mEditTextMaxLength;
@@ -157,7 +157,10 @@ public class InputStrDialog extends BaseDialogFragment {
             mEtContent.setVisibility(View.GONE);
         }
         mEtContent.setHint(mHintText);
-        mEtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mEditTextMaxLength)});
+        // 0 means not set, which leaves the length open.
+        if (mEditTextMaxLength != 0) {
+            mEtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mEditTextMaxLength)});
+        }
         // 0 means not set, which leaves the EditText's own input type.
         if (mInputType!=0){
             mEtContent.setInputType(mInputType);

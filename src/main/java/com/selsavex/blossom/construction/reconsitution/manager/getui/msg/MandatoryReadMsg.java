@@ -1,5 +1,6 @@
 package com.selsavex.blossom.construction.reconsitution.manager.getui.msg;
 
+import com.selsavex.blossom.construction.reconsitution.ui.dialog.getui.MandatoryReadDialog;
 import com.selsavex.blossom.construction.reconsitution.ui.dialog.getui.NotifyMsgDialog;
 
 public class MandatoryReadMsg extends DialogNotifyMsg{
@@ -15,6 +16,6 @@ public class MandatoryReadMsg extends DialogNotifyMsg{
 
     @Override
     public NotifyMsgDialog getDialogFragment() {
-        return null;
+        return MandatoryReadDialog.getSampleInstance(this);
     }
 }
