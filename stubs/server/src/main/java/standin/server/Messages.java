@@ -129,6 +129,7 @@ final class Messages {
                     return fail("请选择同意或拒绝");
                 }
                 Store.arr(n, "agreements").add(obj("user_name", r.user, "result", b.getString("result"), "time", Store.now()));
+                Main.log("agreement of " + r.user + " to notice " + n.getString("common_id") + ": " + b.getString("result"));
                 if (!Store.arr(n, "read_by").contains(r.user)) {
                     Store.arr(n, "read_by").add(r.user);
                 }

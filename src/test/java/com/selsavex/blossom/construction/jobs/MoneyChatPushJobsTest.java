@@ -5,12 +5,14 @@ import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.showsText;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.shownDialog;
 import static com.selsavex.blossom.construction.jobs.MoneyJobsTest.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -20,9 +22,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.ConstructApp;
@@ -34,11 +39,16 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_
 import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.splash.SplashActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.dialog.getui.JumpConstrProcessDialog;
+import com.selsavex.blossom.construction.reconsitution.ui.dialog.getui.MandatoryReadDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 /** A tall screen, so the lists show all their rows. */
@@ -152,5 +162,90 @@ public class MoneyChatPushJobsTest extends AppTestCase {
         intent.putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
         ConstructApp.getInstance().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mandatoryReadPushShowsTheNoticeAndSendsTheAgreement() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        Activity container = showMandatoryRead();
+        View dialog = shownDialog(container, MandatoryReadDialog.class);
+        assertTrue(showsText(dialog, "《工地施工管理规范（2024版）》确认"));
+        // the notice is read from the back end: its page and who published it when
+        assertTrue(showsText(dialog, "2024-03-05 09:00:00  工程管理中心"));
+        WebView page = (WebView) dialog.findViewById(R.id.wv_content);
+        assertEquals("http://h5.app.example/page/agreement.html", shadowOf(page).getLastLoadedUrl());
+
+        TextView agree = (TextView) dialog.findViewById(R.id.btn_confirm);
+        assertEquals("同意", agree.getText().toString());
+        final int agreed = serverLogged("agreement of zhangwei to notice 1902: 同意");
+        agree.performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return serverLogged("agreement of zhangwei to notice 1902: 同意") > agreed;
+            }
+        }));
+        assertTrue(container.isFinishing());
+    }
+
+    @Test
+    public void refusingTheMandatoryReadAsksAgainThenSignsOut() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        Activity container = showMandatoryRead();
+        View dialog = shownDialog(container, MandatoryReadDialog.class);
+        TextView refuse = (TextView) dialog.findViewById(R.id.btn_cancel);
+        assertEquals("拒绝", refuse.getText().toString());
+        refuse.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final int refused = serverLogged("agreement of zhangwei to notice 1902: 拒绝");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("拒绝后将自动进入解约流程！", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
+        // 取消 keeps the notice up, unanswered
+        ask.findViewById(R.id.btn_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(findFragment(((FragmentActivity) container).getSupportFragmentManager(), MandatoryReadDialog.class) != null);
+        assertEquals(refused, serverLogged("agreement of zhangwei to notice 1902: 拒绝"));
+
+        refuse.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return serverLogged("agreement of zhangwei to notice 1902: 拒绝") > refused;
+            }
+        }));
+        Intent login = waitForStart(container);
+        assertEquals(com.selsavex.blossom.construction.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(ConstructApp.getInstance().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).getBoolean("is_login", false));
+    }
+
+    /** Pushes the mandatory read of notice 1902 while the app is in front; returns the screen it opens. */
+    private static Activity showMandatoryRead() throws Exception {
+        Context app = ConstructApp.getInstance();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        push("{\"notify_type\":18,\"title\":\"《工地施工管理规范（2024版）》确认\",\"message\":\"请阅读并确认\","
+                + "\"target_page\":\"{\\\"noticeId\\\":\\\"1902\\\",\\\"title\\\":\\\"《工地施工管理规范（2024版）》确认\\\"}\"}");
+        final Intent[] shown = new Intent[1];
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                shown[0] = shadowOf(ConstructApp.getInstance()).getNextStartedActivity();
+                return shown[0] != null;
+            }
+        }));
+        return launch(shown[0]);
+    }
+
+    /** How often the back-end stand-in has logged that line. */
+    private static int serverLogged(String line) {
+        try {
+            return Collections.frequency(Files.readAllLines(Paths.get(System.getProperty("standin.log")), StandardCharsets.UTF_8), line);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
