@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,6 +58,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,7 +201,7 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     @Test
-    public void uploaderReworksRejectedPhotos() throws Exception {
+    public void uploaderReworksRejectedPhotosAndSupervisorRejectsThemAgain() throws Exception {
         signIn("wangqiang", "Wq123456");
         final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(list, "审核不通过"));
@@ -215,6 +217,33 @@ public class ProgressJobsTest extends AppTestCase {
 
         Activity again = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(again, "待审核"));
+
+        // the supervisor says 否: the opinion is asked for, and the photos go back with it
+        signIn("lina", "Ln123456");
+        final Activity audits = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(audits, "待审核"));
+        rowOf(findText(audits.getWindow().getDecorView(), "待审核")).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(audits).getNextStartedActivityForResult();
+        Activity examine = open(request.intent);
+        assertTrue(waitForText(examine, "防水施工"));
+        examine.findViewById(R.id.layout_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog opinion = ShadowDialog.getLatestDialog();
+        opinion.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
+        assertTrue(opinion.isShowing());
+        EditText note = (EditText) opinion.findViewById(R.id.et_content);
+        note.setText("淋浴区墙面仍未补拍");
+        assertEquals("淋浴区墙面仍未补拍", note.getText().toString());
+        opinion.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitUntilFinishing(examine));
+
+        shadowOf(audits).receiveResult(request.intent, shadowOf(examine).getResultCode(), shadowOf(examine).getResultIntent());
+        assertTrue(waitForText(audits, "审核不通过"));
+        click(findText(audits.getWindow().getDecorView(), "审核不通过"));
+        Activity rejected = open(shadowOf(audits).getNextStartedActivityForResult().intent);
+        assertTrue(waitForText(rejected, "淋浴区墙面仍未补拍"));
     }
 
     @Test
