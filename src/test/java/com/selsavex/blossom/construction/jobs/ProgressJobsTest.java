@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -305,13 +306,27 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     @Test
-    public void addInspectionRecordWithPhoto() throws Exception {
+    public void addInternalInspectionRecordWithPhotoAndVideo() throws Exception {
         signIn("zhangwei", "Zw123456");
         // The intent a stage's node header opens (ConstructionProgressStageFragment.onHeaderClick).
         NaviUtils.naviToInspectActivity(RuntimeEnvironment.getApplication(), "1001", "3102", "水电阶段", "4111", "水电施工");
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
+        // a video, answered as the short-video screen answers once it has uploaded the recording
+        GridView tiles = (GridView) activity.findViewById(R.id.upload_image_view);
+        int addTile = tiles.getAdapter().getCount() - 1;
+        tiles.performItemClick(tiles.getChildAt(addTile), addTile, addTile);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_pick_video).performClick();
+        ShadowActivity.IntentForResult recorder = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ShortVideoPreviewActivity.class.getName(), recorder.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("intent.extra.SHORT_VIDEO_PATH", "/sdcard/DCIM/inspection.mp4")
+                .putExtra("intent.extra.SHORT_VIDEO_SERVICE_PATH", "http://image.example/image-service/files/inspection.mp4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // not shown to the customer: the record's photo and video are internal
+        assertTrue(!((CheckBox) activity.findViewById(R.id.is_show_customer_check_box)).isChecked());
         String comment = "巡检：线管固定到位 " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
         activity.findViewById(R.id.submit_btn).performClick();
@@ -319,6 +334,9 @@ public class ProgressJobsTest extends AppTestCase {
 
         Activity records = open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
         assertTrue(waitForText(records, comment));
+        GridView videos = (GridView) rowOf(findText(records.getWindow().getDecorView(), comment)).findViewById(R.id.fixview_video);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        assertEquals(1, videos.getAdapter().getCount());
     }
 
     @Test
