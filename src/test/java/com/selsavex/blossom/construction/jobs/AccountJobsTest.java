@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.receiver.TokenHit_Dialog;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.feedback.FeedbackActivity;
@@ -29,12 +30,14 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.forget_pswd.F
 import com.selsavex.blossom.construction.reconsitution.ui.activity.forget_pswd.ResetPswdActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.process_record.ProcessRecordActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.setting.ChangePswdActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.setting.SettingActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.splash.SplashActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.Login4PhoneFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.main.MeFragment;
+import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -414,5 +417,60 @@ public class AccountJobsTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return intent;
+    }
+
+    /** A 401 of the older client sends the user to the older login; a login there serves the newer screens again. */
+    @Test
+    public void expiredSessionLogsInAgainOnTheOlderLoginScreen() throws Exception {
+        relogin("zhangwei", "Zw123456");
+        NaviUtils.naviToProcessRecordActivity(context(), customer("1001"));
+        Intent recordsIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the session expires at the back end: its token is dropped, as a sign-out elsewhere does
+        assertEquals(1, DataComponentHolder.getDataComponent().getRemoteManager().logout().toBlocking().first().getStatus());
+
+        Robolectric.buildActivity(ProcessRecordActivity.class, recordsIntent).setup();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        }));
+        Intent hitIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TokenHit_Dialog.class.getName(), hitIntent.getComponent().getClassName());
+        TokenHit_Dialog hit = Robolectric.buildActivity(TokenHit_Dialog.class, hitIntent).setup().get();
+        assertEquals("登录过期", ((TextView) hit.findViewById(R.id.txt_title)).getText().toString());
+        hit.findViewById(R.id.sure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent olderIntent = nextStarted(hit);
+        assertEquals(com.selsavex.blossom.construction.activity.LoginActivity.class.getName(), olderIntent.getComponent().getClassName());
+
+        final com.selsavex.blossom.construction.activity.LoginActivity older = Robolectric.buildActivity(
+                com.selsavex.blossom.construction.activity.LoginActivity.class, olderIntent).setup().get();
+        text(older.getWindow().getDecorView(), R.id.email, "zhangwei");
+        text(older.getWindow().getDecorView(), R.id.password, "Zw123456");
+        older.findViewById(R.id.email_sign_in_button).performClick();
+        // each request the records screen made got its 401: further notices of the expiry are passed by
+        final Intent[] mainIntent = new Intent[1];
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent next = shadowOf(older).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    mainIntent[0] = next;
+                }
+                return mainIntent[0] != null;
+            }
+        }));
+
+        // the newer screens send the new session's token: the workbench fills
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent[0]).setup().get();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return "4".equals(((TextView) main.findViewById(R.id.tv_site_count)).getText().toString());
+            }
+        }));
     }
 }
