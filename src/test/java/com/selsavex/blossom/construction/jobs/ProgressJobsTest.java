@@ -1,6 +1,7 @@
 package com.selsavex.blossom.construction.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +25,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
@@ -27,7 +33,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.selsavex.blossom.construction.AppTestCase;
+import com.selsavex.blossom.construction.BuildConfig;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.fragment.ShareFragment;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.model.construction_progress.ConstrProcessModel;
 import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
@@ -49,6 +57,12 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.RecordVideoUnlineActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.view.uplaod_image.UplaodImageView;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
+import com.selsavex.blossom.construction.zxpt.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 
@@ -481,6 +496,67 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /**
+     * The WeChat app can't be had: its package stands in for it where the SDK looks (the package
+     * manager, with the signature the SDK checks), and the test takes WeChat's part: it reads the
+     * request the SDK sent it and answers at the app's wxapi.WXEntryActivity.
+     */
+    @Test
+    public void sharePhotosToWeChatAsWebPageWithThumbnail() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        signIn("zhangwei", "Zw123456");
+        // what opening project 1001 and its menu's 微信分享 do
+        NaviUtils.transCustomer2ProjectBean(customer("1001"));
+        NaviUtils.naviToWeChat(RuntimeEnvironment.getApplication());
+        Activity share = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(share, "水电阶段"));
+        GridView photos = findGrid(share.findViewById(R.id.lv));
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        share.findViewById(R.id.share_right_now).performClick();
+
+        final Intent[] sent = new Intent[1];
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return sent[0] != null;
+            }
+        }));
+        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.title, req.message.title.endsWith("施工进度分享（1张照片）"));
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.startsWith("http://h5.app.example/share/"));
+        assertNotNull(BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length));
+
+        // WeChat answers that the message went out
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.transaction = req.transaction;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=" + BuildConfig.WECHAT_APP_ID;
+        Intent back = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, back).setup().get();
+        assertTrue(entry.isFinishing());
+        // the share screen was told that the share is over
+        Field over = ShareFragment.class.getDeclaredField("isDesoty");
+        over.setAccessible(true);
+        assertTrue(over.getBoolean(findFragment(((FragmentActivity) share).getSupportFragmentManager(), ShareFragment.class)));
+    }
 
     /** Today's sign-in at the site, sent the way the sign-in screen sends it. */
     private static void signedInAt(CustomerInfoModel model) {

@@ -18,6 +18,8 @@ import java.io.ByteArrayOutputStream;
  */
 public class WeChartShare {
 
+    private static final int THUMB_SIZE = 150;
+
     private static WeChartShare sInstance;
 
     private IWXAPI mApi;
@@ -56,11 +58,12 @@ public class WeChartShare {
     }
 
     /**
-     * PNG bytes of the bitmap; with needRecycle the bitmap is recycled afterwards.
+     * JPEG bytes of the bitmap scaled to a THUMB_SIZE square, as WeChat takes thumbnails of at most
+     * 64 KB; with needRecycle the bitmap is recycled afterwards.
      */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true).compress(Bitmap.CompressFormat.JPEG, 85, output);
         if (needRecycle) {
             bmp.recycle();
         }
