@@ -1,6 +1,7 @@
 package com.selsavex.blossom.construction.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -536,13 +537,22 @@ public class ProgressJobsTest extends AppTestCase {
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.startsWith("http://h5.app.example/share/"));
         assertNotNull(BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length));
 
-        // WeChat answers that the message went out
+        // WeChat answers that the message went out; an answer without WeChat's checksum is not taken
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.transaction = req.transaction;
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         String content = "weixin://sendresp?appid=" + BuildConfig.WECHAT_APP_ID;
+        Field over = ShareFragment.class.getDeclaredField("isDesoty");
+        over.setAccessible(true);
+        ShareFragment shareFragment = findFragment(((FragmentActivity) share).getSupportFragmentManager(), ShareFragment.class);
+        Intent forged = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm");
+        assertFalse(Robolectric.buildActivity(WXEntryActivity.class, forged).setup().get().isFinishing());
+        assertFalse(over.getBoolean(shareFragment));
         Intent back = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
@@ -553,9 +563,7 @@ public class ProgressJobsTest extends AppTestCase {
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, back).setup().get();
         assertTrue(entry.isFinishing());
         // the share screen was told that the share is over
-        Field over = ShareFragment.class.getDeclaredField("isDesoty");
-        over.setAccessible(true);
-        assertTrue(over.getBoolean(findFragment(((FragmentActivity) share).getSupportFragmentManager(), ShareFragment.class)));
+        assertTrue(over.getBoolean(shareFragment));
     }
 
     /** Today's sign-in at the site, sent the way the sign-in screen sends it. */
