@@ -1,13 +1,20 @@
 package com.selsavex.blossom.construction.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +26,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
@@ -26,7 +34,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.selsavex.blossom.construction.AppTestCase;
+import com.selsavex.blossom.construction.BuildConfig;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.fragment.ShareFragment;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.model.construction_progress.ConstrProcessModel;
 import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
@@ -48,6 +58,12 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.RecordVideoUnlineActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.view.uplaod_image.UplaodImageView;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
+import com.selsavex.blossom.construction.zxpt.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,9 +74,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 
@@ -206,7 +224,7 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     @Test
-    public void uploaderReworksRejectedPhotos() throws Exception {
+    public void uploaderReworksRejectedPhotosAndSupervisorRejectsThemAgain() throws Exception {
         signIn("wangqiang", "Wq123456");
         final Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(list, "审核不通过"));
@@ -222,6 +240,33 @@ public class ProgressJobsTest extends AppTestCase {
 
         Activity again = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
         assertTrue(waitForText(again, "待审核"));
+
+        // the supervisor says 否: the opinion is asked for, and the photos go back with it
+        signIn("lina", "Ln123456");
+        final Activity audits = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1004")));
+        assertTrue(waitForText(audits, "待审核"));
+        rowOf(findText(audits.getWindow().getDecorView(), "待审核")).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(audits).getNextStartedActivityForResult();
+        Activity examine = open(request.intent);
+        assertTrue(waitForText(examine, "防水施工"));
+        examine.findViewById(R.id.layout_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog opinion = ShadowDialog.getLatestDialog();
+        opinion.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入审核意见", ShadowToast.getTextOfLatestToast());
+        assertTrue(opinion.isShowing());
+        EditText note = (EditText) opinion.findViewById(R.id.et_content);
+        note.setText("淋浴区墙面仍未补拍");
+        assertEquals("淋浴区墙面仍未补拍", note.getText().toString());
+        opinion.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitUntilFinishing(examine));
+
+        shadowOf(audits).receiveResult(request.intent, shadowOf(examine).getResultCode(), shadowOf(examine).getResultIntent());
+        assertTrue(waitForText(audits, "审核不通过"));
+        click(findText(audits.getWindow().getDecorView(), "审核不通过"));
+        Activity rejected = open(shadowOf(audits).getNextStartedActivityForResult().intent);
+        assertTrue(waitForText(rejected, "淋浴区墙面仍未补拍"));
     }
 
     @Test
@@ -283,13 +328,27 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     @Test
-    public void addInspectionRecordWithPhoto() throws Exception {
+    public void addInternalInspectionRecordWithPhotoAndVideo() throws Exception {
         signIn("zhangwei", "Zw123456");
         // The intent a stage's node header opens (ConstructionProgressStageFragment.onHeaderClick).
         NaviUtils.naviToInspectActivity(RuntimeEnvironment.getApplication(), "1001", "3102", "水电阶段", "4111", "水电施工");
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
+        // a video, answered as the short-video screen answers once it has uploaded the recording
+        GridView tiles = (GridView) activity.findViewById(R.id.upload_image_view);
+        int addTile = tiles.getAdapter().getCount() - 1;
+        tiles.performItemClick(tiles.getChildAt(addTile), addTile, addTile);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_pick_video).performClick();
+        ShadowActivity.IntentForResult recorder = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ShortVideoPreviewActivity.class.getName(), recorder.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("intent.extra.SHORT_VIDEO_PATH", "/sdcard/DCIM/inspection.mp4")
+                .putExtra("intent.extra.SHORT_VIDEO_SERVICE_PATH", "http://image.example/image-service/files/inspection.mp4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // not shown to the customer: the record's photo and video are internal
+        assertTrue(!((CheckBox) activity.findViewById(R.id.is_show_customer_check_box)).isChecked());
         String comment = "巡检：线管固定到位 " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
         activity.findViewById(R.id.submit_btn).performClick();
@@ -297,6 +356,9 @@ public class ProgressJobsTest extends AppTestCase {
 
         Activity records = open(InspectionRecordActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
         assertTrue(waitForText(records, comment));
+        GridView videos = (GridView) rowOf(findText(records.getWindow().getDecorView(), comment)).findViewById(R.id.fixview_video);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        assertEquals(1, videos.getAdapter().getCount());
     }
 
     @Test
@@ -463,6 +525,74 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /**
+     * The WeChat app can't be had: its package stands in for it where the SDK looks (the package
+     * manager, with the signature the SDK checks), and the test takes WeChat's part: it reads the
+     * request the SDK sent it and answers at the app's wxapi.WXEntryActivity.
+     */
+    @Test
+    public void sharePhotosToWeChatAsWebPageWithThumbnail() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        signIn("zhangwei", "Zw123456");
+        // what opening project 1001 and its menu's 微信分享 do
+        NaviUtils.transCustomer2ProjectBean(customer("1001"));
+        NaviUtils.naviToWeChat(RuntimeEnvironment.getApplication());
+        Activity share = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(share, "水电阶段"));
+        GridView photos = findGrid(share.findViewById(R.id.lv));
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        share.findViewById(R.id.share_right_now).performClick();
+
+        final Intent[] sent = new Intent[1];
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return sent[0] != null;
+            }
+        }));
+        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.title, req.message.title.endsWith("施工进度分享（1张照片）"));
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.startsWith("http://h5.app.example/share/"));
+        assertNotNull(BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length));
+
+        // WeChat answers that the message went out; an answer without WeChat's checksum is not taken
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.transaction = req.transaction;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=" + BuildConfig.WECHAT_APP_ID;
+        Field over = ShareFragment.class.getDeclaredField("isDesoty");
+        over.setAccessible(true);
+        ShareFragment shareFragment = findFragment(((FragmentActivity) share).getSupportFragmentManager(), ShareFragment.class);
+        Intent forged = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm");
+        assertFalse(Robolectric.buildActivity(WXEntryActivity.class, forged).setup().get().isFinishing());
+        assertFalse(over.getBoolean(shareFragment));
+        Intent back = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, back).setup().get();
+        assertTrue(entry.isFinishing());
+        // the share screen was told that the share is over
+        assertTrue(over.getBoolean(shareFragment));
+    }
 
     /** Today's sign-in at the site, sent the way the sign-in screen sends it. */
     private static void signedInAt(CustomerInfoModel model) {
