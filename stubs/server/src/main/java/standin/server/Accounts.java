@@ -1,11 +1,12 @@
 // Stand-in for the app's back end: accounts. Password and SMS login with tokens, image captchas
 // and SMS codes (printed to stdout), password reset and change, the user's info and project
-// menus, version check, push bindings, feedback and app logs.
+// menus, version check and the versions' package files, push bindings, feedback and app logs.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,7 +31,7 @@ final class Accounts {
                 "GET refresh-captcha-code", "POST user/check-code", "POST user/change-forget-password",
                 "POST user/password/change", "GET user/info", "GET user/project-menus",
                 "POST app/version-check", "POST bind-device", "POST bind-user", "POST unbind-user",
-                "POST feedback", "POST app-log/save");
+                "POST feedback", "POST app-log/save", "GET app/download/{file}");
     }
 
     static Object handle(String key, Http.Req r) {
@@ -145,6 +146,15 @@ final class Accounts {
                 return projectMenus(r);
             case "POST app/version-check":
                 return versionCheck(b);
+            case "GET app/download/{file}": {
+                // The package file a seeded version names: its stored content, not a real package.
+                JSONObject v = Store.find("versions", "download_url", "app/download/" + r.vars.get("file"));
+                if (v == null || empty(v.getString("package_file"))) {
+                    return Router.notFoundResp("安装包");
+                }
+                return Router.Resp.of(200, "application/vnd.android.package-archive",
+                        v.getString("package_file").getBytes(StandardCharsets.UTF_8));
+            }
             case "POST bind-device":
             case "POST bind-user":
             case "POST unbind-user": {

@@ -49,7 +49,8 @@ final class Router {
             "GET refresh-captcha-code", "POST user/check-code", "POST user/change-forget-password",
             "POST app/version-check", "POST bind-device", "POST bind-user", "POST unbind-user",
             "POST app-log/save", "POST image-service", "GET image-service/files/{file}",
-            "POST money/cashier/{billing_id}", "GET money/cashier/{billing_id}", "POST video-upload"));
+            "POST money/cashier/{billing_id}", "GET money/cashier/{billing_id}", "POST video-upload",
+            "GET app/download/{file}"));
     private static final Object LOCK = new Object();
 
     static {

@@ -114,8 +114,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                     Utils.showToast(this, R.string.network_error);
                     return;
                 }
-                if(mUpdateInfo.is_auto_update())
-                  downloadApk();
+                downloadApk();
                 break;
         }
     }
@@ -178,7 +177,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                             mMessageTv.setText(getResources().getString(R.string.update_force_update));
                             installApk(new File(apkFilePath));
                         }else {
-                            Utils.showToast(UpdateActivity.this, "2131624487" + msg);
+                            Utils.showToast(UpdateActivity.this, getString(R.string.update_failed) + msg);
                             // Any other failure deletes the partial file so the next attempt
                             // starts clean.
                             File file=new File(apkFilePath);

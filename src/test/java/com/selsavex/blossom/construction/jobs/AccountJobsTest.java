@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.activity.UpdateActivity;
+import com.selsavex.blossom.construction.common.util.Utils;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.feedback.FeedbackActivity;
@@ -35,6 +40,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.splash.Splash
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.Login4PhoneFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.main.MeFragment;
+import com.selsavex.blossom.modle.imple.UpdateInfoBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -276,13 +283,55 @@ public class AccountJobsTest extends AppTestCase {
                 SettingActivity.getCallingIntent(context())).setup().get();
         assertEquals("当前版本 2.2.24", ((TextView) settings.findViewById(R.id.tv_verison)).getText().toString());
 
+        // the server offers 2.2.25, an optional update: the update screen offers it with 取消 and 确定
         settingRow(settings, 1).performClick();
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         }));
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), offer.getComponent().getClassName());
+        final UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, offer).setup().get();
+        assertEquals("发现新版本 2.2.25", ((TextView) update.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.negative_tv).getVisibility());
+
+        // 确定 downloads the package into the cache and hands it to the installer; the device reads
+        // the stand-in's file as this app's package signed with the installed app's key
+        File apk = new File(Utils.getCacheDir(update), "V2.2.25brs_construction.apk");
+        signedAsThisApp(apk);
+        while (shadowOf(update).getNextStartedActivity() != null) {
+            // the permission request of the opening screen is not this job's
+        }
+        update.findViewById(R.id.positive_tv).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return shadowOf(update).peekNextStartedActivity() != null;
+            }
+        }));
+        Intent install = nextStarted(update);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/V2.2.25brs_construction.apk"));
+        assertEquals("stand-in package file of version 2.2.25 (not a real package)",
+                new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+
+        // a package the server does not keep: the failure is told with the string and the message
+        UpdateInfoBean missing = (UpdateInfoBean) offer.getSerializableExtra(UpdateActivity.EXTRA_UPDATE_INFO);
+        missing.setVersion("2.2.26");
+        missing.setDownload_url("app/download/construction-2.2.26.apk");
+        UpdateActivity failing = Robolectric.buildActivity(UpdateActivity.class,
+                new Intent(offer).putExtra(UpdateActivity.EXTRA_UPDATE_INFO, missing)).setup().get();
+        failing.findViewById(R.id.positive_tv).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return "更新失败Not Found".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertFalse(new File(Utils.getCacheDir(failing), "V2.2.26brs_construction.apk").exists());
 
         settings.findViewById(R.id.btn_logout).performClick();
         assertTrue(waitUntil(new Condition() {
@@ -414,5 +463,16 @@ public class AccountJobsTest extends AppTestCase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return intent;
+    }
+
+    /** The device's package parser reads the file as this app's package, signed as the installed app. */
+    private static void signedAsThisApp(File apk) {
+        PackageManager pm = context().getPackageManager();
+        Signature key = new Signature("3082010a0282010100c0ffee");
+        shadowOf(pm).getInternalMutablePackageInfo(context().getPackageName()).signatures = new Signature[]{key};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = context().getPackageName();
+        archive.signatures = new Signature[]{key};
+        shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
     }
 }
