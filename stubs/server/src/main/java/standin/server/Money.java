@@ -185,12 +185,14 @@ final class Money {
             case "GET qj_wallet/{project_id}": {
                 JSONObject p = Store.project(r.param("project_id"));
                 JSONObject w = p == null ? null : Store.find("wallets", "customer_id", p.getString("customer_id"));
-                if (w == null || w.getIntValue("support") != 1) {
+                if (w == null) {
                     JSONObject no = fail("该项目暂不支持钱包收款");
                     no.put("action", 0);
                     return no;
                 }
-                return ok("action", 1);
+                // The wallet's seeded state: 0/4 not supported, 1/3 take funds, 2/6 identity check
+                // first (then receipt / cashier), 5 create a receipt, 7 the cashier.
+                return ok("action", w.getIntValue("action"));
             }
             case "GET customer/need_open_account/{customer_id}": {
                 JSONObject p = Store.project(r.param("customer_id"));
@@ -198,7 +200,7 @@ final class Money {
                 if (w == null) {
                     return notFound("客户");
                 }
-                boolean need = !w.getBooleanValue("registered");
+                boolean need = w.getIntValue("need_open") == 1;
                 return ok("result", obj("need_open", need ? 1 : 0, "open_tip", need ? w.getString("open_tip") : ""));
             }
             case "GET qijia/{mobile}/{customer_id}": {
@@ -245,6 +247,7 @@ final class Money {
                     return no;
                 }
                 w.put("registered", true);
+                w.put("need_open", 0);
                 w.put("mobile", b.getString("mobile"));
                 if (empty(w.getString("card_num"))) {
                     w.put("card_num", "QJ" + Store.digits(10));
@@ -257,9 +260,11 @@ final class Money {
                 if (j == null) {
                     return notFound("监理服务");
                 }
-                boolean has = !empty(j.getString("contract_file"));
+                if (empty(j.getString("contract_file"))) {
+                    return notFound("监理服务合同");
+                }
                 return ok("result", obj("customer_id", j.getIntValue("customer_id"),
-                        "contract_file", has ? SELF + "files/contract/" + j.getString("customer_id") + ".pdf" : "",
+                        "contract_file", SELF + "files/contract/" + j.getString("customer_id") + ".pdf",
                         "has_checked", j.getBooleanValue("has_checked")));
             }
             case "GET jlfw/upgrade/{customer_id}": {

@@ -71,7 +71,7 @@ public class IdentityVerifyActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         // The trimmed text is both validated and sent. Input that fails the phone pattern only
         // shows a toast and sends no request.
-        if (!MatcherUtils.isMatchPattern(MatcherUtils.PATTERN_PHONE, mPhoneNumberEt.getText().toString().trim())) {
+        if (!MatcherUtils.isMatchPattern(mPhoneNumberEt.getText().toString().trim(), MatcherUtils.PATTERN_PHONE)) {
             ToastUtil.showToast(this, "请输入有效手机号码");
         } else {
             identityVerify(mPhoneNumberEt.getText().toString().trim());

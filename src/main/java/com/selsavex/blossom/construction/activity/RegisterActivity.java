@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements CaptchaTextView.On
     @Override
     public void onGetCaptchaClick() {
         String phoneNumber = mPhoneNumberEt.getText().toString().trim();
-        if (!MatcherUtils.isMatchPattern(MatcherUtils.PATTERN_PHONE, phoneNumber)) {
+        if (!MatcherUtils.isMatchPattern(phoneNumber, MatcherUtils.PATTERN_PHONE)) {
             ToastUtil.showToast(this, "请输入有效手机号码");
             return;
         }
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements CaptchaTextView.On
 
     @Override
     public void onClick(View v) {
-        if (!MatcherUtils.isMatchPattern(MatcherUtils.PATTERN_PHONE, mPhoneNumberEt.getText().toString().trim())) {
+        if (!MatcherUtils.isMatchPattern(mPhoneNumberEt.getText().toString().trim(), MatcherUtils.PATTERN_PHONE)) {
             ToastUtil.showToast(this, "请输入有效手机号码");
             return;
         }

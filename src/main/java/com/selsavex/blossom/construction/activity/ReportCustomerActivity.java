@@ -502,7 +502,7 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
             }
             // The phone format is checked only when a number was entered. An empty optional phone
             // passes.
-            if (!TextUtils.isEmpty(customer_phone) && !MatcherUtils.isMatchPattern(MatcherUtils.PATTERN_PHONE, customer_phone)) {
+            if (!TextUtils.isEmpty(customer_phone) && !MatcherUtils.isMatchPattern(customer_phone, MatcherUtils.PATTERN_PHONE)) {
                 ToastUtil.showToast(this, "请输入正确的客户联系电话");
                 return;
             }
@@ -623,7 +623,7 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
             String customer_second_phone = secondPhone.getText().toString().trim();
             // The second phone is never required, but when filled it must match the same pattern
             // as the first.
-            if (!TextUtils.isEmpty(customer_second_phone) && !MatcherUtils.isMatchPattern(MatcherUtils.PATTERN_PHONE, customer_second_phone)) {
+            if (!TextUtils.isEmpty(customer_second_phone) && !MatcherUtils.isMatchPattern(customer_second_phone, MatcherUtils.PATTERN_PHONE)) {
                 ToastUtil.showToast(this, "请输入正确的客户联系电话2");
                 return;
             }

@@ -302,7 +302,7 @@ public class AccountJobsTest extends AppTestCase {
         File apk = new File(Utils.getCacheDir(update), "V2.2.25brs_construction.apk");
         signedAsThisApp(apk);
         while (shadowOf(update).getNextStartedActivity() != null) {
-            // the permission request of the opening screen is not this job's
+            // what was started on the way (a permission request) is not this job's
         }
         update.findViewById(R.id.positive_tv).performClick();
         assertTrue(waitUntil(new Condition() {

@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.ConstructApp;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.activity.CreateReceiptActivity;
+import com.selsavex.blossom.construction.activity.IdentityVerifyActivity;
+import com.selsavex.blossom.construction.activity.IdentityVerifySuccessActivity;
+import com.selsavex.blossom.construction.activity.RegisterActivity;
 import com.selsavex.blossom.construction.activity.TakeFundActivity;
 import com.selsavex.blossom.construction.common.widget.TakeFundDilaog;
 import com.selsavex.blossom.construction.reconsitution.model.delay_bill.DelayBillDetailModel;
@@ -60,8 +64,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -211,6 +221,10 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void supervisionContractIsShownAsPdf() throws Exception {
         signIn("zhangwei", "Zw123456");
+        // before a contract is made the screen says there is none
+        Activity none = launch(GetContractFileActivity.getCallIntent(ConstructApp.getInstance(), "2001"));
+        assertTrue(showsText(none, "监理服务合同不存在"));
+
         final Activity screen = launch(GetContractFileActivity.getCallIntent(ConstructApp.getInstance(), "2004"));
         assertTrue(waitUntil(new Condition() {
             @Override
@@ -296,8 +310,11 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void receiptIsOpenedChangedAndCancelled() throws Exception {
         signIn("zhangwei", "Zw123456");
-        NaviUtils.naviToCreateReceiptActivity(ConstructApp.getInstance(), customer("1004"));
-        final Activity receipt = launch(shadowOf(ConstructApp.getInstance()).getNextStartedActivity());
+        // 孙丽's wallet opens a receipt (action 5)
+        Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1004")));
+        Intent opened = waitForStart(wallet);
+        assertEquals(CreateReceiptActivity.class.getName(), opened.getComponent().getClassName());
+        final Activity receipt = launch(opened);
         assertTrue(showsText(receipt, "尾款"));
 
         View row = rowOf(findText(receipt.getWindow().getDecorView(), "尾款"));
@@ -565,6 +582,80 @@ public class MoneyJobsTest extends AppTestCase {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    @Test
+    public void walletChecksTheOwnerAndRegistersTheMobile() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        // 赵强's wallet checks the owner first (action 2); his mobile has no wallet member yet
+        Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1003")));
+        Intent next = waitForStart(wallet);
+        assertEquals(IdentityVerifyActivity.class.getName(), next.getComponent().getClassName());
+        Activity verify = launch(next);
+        EditText phone = (EditText) verify.findViewById(R.id.et_phone_number);
+        assertEquals("13912345680", phone.getText().toString());
+
+        // a number that is no mobile is refused on the spot, the owner's mobile is checked
+        phone.setText("1391234568");
+        verify.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入有效手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13912345680");
+        verify.findViewById(R.id.tv_submit).performClick();
+        next = waitForStart(verify);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        // registration: an image captcha first, then the SMS code the server texts to the mobile
+        final Activity register = launch(next);
+        int captchas = standInLog("image captcha ").size();
+        register.findViewById(R.id.view_get_captcha).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return register.findViewById(R.id.layout_image_captcha).getVisibility() == View.VISIBLE;
+            }
+        }));
+        List<String> lines = standInLog("image captcha ");
+        assertEquals(captchas + 1, lines.size());
+        String captchaLine = lines.get(lines.size() - 1);
+        ((EditText) register.findViewById(R.id.image_captcha_edit)).setText(captchaLine.substring(captchaLine.indexOf(" = ") + 3));
+        // the button counts down a minute before it takes a new tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        final String prefix = "SMS to 13912345680 (wallet): ";
+        final int codes = standInLog(prefix).size();
+        register.findViewById(R.id.view_get_captcha).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return standInLog(prefix).size() > codes;
+            }
+        }));
+        lines = standInLog(prefix);
+        ((EditText) register.findViewById(R.id.et_captcha)).setText(lines.get(lines.size() - 1).substring(prefix.length()));
+        register.findViewById(R.id.tv_submit).performClick();
+        next = waitForStart(register);
+        assertEquals(IdentityVerifySuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity member = launch(next);
+        assertTrue(showsText(member, "恭喜！您已成功开通示例会员！"));
+        assertTrue(showsText(member, "赵强"));
+        member.findViewById(R.id.tv_submit).performClick();
+        assertEquals(CreateReceiptActivity.class.getName(), waitForStart(member).getComponent().getClassName());
+    }
+
+    /** The stand-in's log lines that start with the prefix (SMS codes and captcha texts). */
+    private static List<String> standInLog(String prefix) {
+        try {
+            List<String> out = new ArrayList<String>();
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("standin.log")), StandardCharsets.UTF_8)) {
+                if (line.startsWith(prefix)) {
+                    out.add(line);
+                }
+            }
+            return out;
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }
