@@ -1090,6 +1090,11 @@ final class Issues {
 
     // ---- acceptance --------------------------------------------------------------------------
 
+    /**
+     * The stage's acceptance: check_list the acceptance records of the process (or all), the paper
+     * photos (type 1) the stage's uploaded acceptance forms, the site photos (type 2) all its
+     * acceptance records.
+     */
     private static Object acceptDetail(Http.Req r) {
         JSONObject st = Store.find("stages", "project_stage_id", r.param("stageId"));
         if (st == null) {
@@ -1102,21 +1107,29 @@ final class Issues {
         List<JSONObject> recs = Store.where("records", "project_stage_id", st.getString("project_stage_id"));
         Store.newestFirst(recs, "create_date");
         for (JSONObject rec : recs) {
-            String kind = rec.getString("kind");
-            JSONObject u = Store.user(rec.getString("create_by"));
-            String ref = "record:" + rec.getString("record_id");
-            JSONObject row = obj("head_img", u == null ? "" : u.get("portrait_url"), "user_name", displayName(rec.getString("create_by")),
-                    "role_name", u == null ? "" : u.get("role"), "create_date", rec.get("create_date"), "comment", rec.get("comment"),
-                    "photos", photos(ref, r.user), "videos", videos(ref, r.user));
-            if ("acceptance".equals(kind) && (empty(processId) || processId.equals(rec.getString("project_process_id")))) {
-                check.add(row);
-            } else if ("document".equals(kind)) {
-                document.add(row);
-            } else if ("photo".equals(kind) || "confirm".equals(kind)) {
+            if ("acceptance".equals(rec.getString("kind"))) {
+                JSONObject row = checkRow(rec.getString("create_by"), rec.getString("create_date"), rec.getString("comment"),
+                        "record:" + rec.getString("record_id"), r.user);
                 process.add(row);
+                if (empty(processId) || processId.equals(rec.getString("project_process_id"))) {
+                    check.add(row);
+                }
             }
         }
+        List<JSONObject> forms = Store.where("invoices", "project_stage_id", st.getString("project_stage_id"));
+        Store.newestFirst(forms, "create_date");
+        for (JSONObject inv : forms) {
+            document.add(checkRow(inv.getString("create_by"), inv.getString("create_date"), inv.getString("comment"),
+                    "invoice:" + inv.getString("invoice_id"), r.user));
+        }
         return ok("result", obj("check_list", check, "document_check_list", document, "process_check_list", process));
+    }
+
+    private static JSONObject checkRow(String by, String date, String comment, String ref, String user) {
+        JSONObject u = Store.user(by);
+        return obj("head_img", u == null ? "" : u.get("portrait_url"), "user_name", displayName(by),
+                "role_name", u == null ? "" : u.get("role"), "create_date", date, "comment", comment,
+                "photos", photos(ref, user), "videos", videos(ref, user));
     }
 
     private static JSONObject template(String stageName) {

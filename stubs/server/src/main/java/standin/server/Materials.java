@@ -159,7 +159,7 @@ final class Materials {
                 d.put("need_acceptance", false);
                 d.put("status", "已验收");
                 d.put("finish_date", Store.now());
-                return ok("message", "验收已提交");
+                return ok("message", "验收已提交", "confirm_date", d.getString("finish_date"));
             }
             case "GET project/principal-material-progress/{project_id}/items": {
                 JSONObject p = Store.project(r.param("project_id"));
@@ -185,13 +185,15 @@ final class Materials {
                 }
                 JSONObject q = Store.find("processes", "project_process_id", empty(b.getString("project_process_id"))
                         ? d.getString("project_process_id") : b.getString("project_process_id"));
+                String date = Store.now();
                 if (q != null && empty(q.getString("finish_date"))) {
-                    Projects.newRecord(q, "material_check", d.getString("material_document_name") + "清点完成", r.user, b.get("location"));
-                    q.put("finish_date", Store.now());
+                    date = Projects.newRecord(q, "material_check", d.getString("material_document_name") + "清点完成", r.user, b.get("location"))
+                            .getString("create_date");
+                    q.put("finish_date", date);
                     q.put("finish_by", Projects.displayName(r.user));
                     Projects.touchStage(q.getString("project_stage_id"));
                 }
-                return ok("message", "清点已提交");
+                return ok("message", "清点已提交", "confirm_date", date);
             }
             case "GET projects/{project_id}/processes/{project_process_id}/material_documents": {
                 JSONArray out = new JSONArray();

@@ -344,25 +344,30 @@ final class Projects {
         return false;
     }
 
-    /** Staff grouped by role, for the person picker of the project search. */
+    /**
+     * The person picker of the project search: the staff of the role the seed gives that group
+     * number (1 supervisors, 2 project managers), grouped by department, each shown by name.
+     */
     private static JSONArray staffGroups(String group) {
-        Map<String, JSONArray> byRole = new LinkedHashMap<String, JSONArray>();
+        String role = Store.db.getJSONObject("search_groups").getString(group);
+        Map<String, JSONArray> byDepartment = new LinkedHashMap<String, JSONArray>();
         for (JSONObject u : Store.all("users")) {
-            JSONArray items = byRole.get(u.getString("role"));
+            if (!u.getString("role").equals(role)) {
+                continue;
+            }
+            JSONArray items = byDepartment.get(u.getString("department_id"));
             if (items == null) {
                 items = new JSONArray();
-                byRole.put(u.getString("role"), items);
+                byDepartment.put(u.getString("department_id"), items);
             }
-            items.add(obj("item_id", u.getIntValue("user_id"), "item_name", u.getString("name"),
-                    "item_description", u.getString("department")));
+            items.add(obj("item_id", u.getIntValue("user_id"), "item_name", u.getString("user_name"),
+                    "item_description", u.getString("name")));
         }
         JSONArray out = new JSONArray();
-        int id = 0;
-        for (Map.Entry<String, JSONArray> e : byRole.entrySet()) {
-            id++;
-            if (empty(group) || group.equals(String.valueOf(id)) || group.equals(e.getKey()) || "0".equals(group)) {
-                out.add(obj("group_id", id, "group_name", e.getKey(), "group_items", e.getValue()));
-            }
+        for (Map.Entry<String, JSONArray> e : byDepartment.entrySet()) {
+            JSONObject dep = Store.find("departments", "department_id", e.getKey());
+            out.add(obj("group_id", intOf(e.getKey(), 0), "group_name", dep == null ? "" : dep.getString("name"),
+                    "group_items", e.getValue()));
         }
         return out;
     }
