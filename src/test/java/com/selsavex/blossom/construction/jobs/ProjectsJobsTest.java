@@ -38,6 +38,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.issue.Billing
 import com.selsavex.blossom.construction.reconsitution.ui.activity.issue.IssueRectificationListActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.near_project.NearProjectListActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.person_picker.PersonPickerActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.project_detail.ProjectDetailActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.project_detail.model.InteractionModel;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.project_list.ProjectListActivity;
@@ -52,6 +53,7 @@ import com.selsavex.view.dialog.menu.BottomInputDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,12 +76,12 @@ public class ProjectsJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return "4".equals(text(main, R.id.tv_site_count));
+                return "5".equals(text(main, R.id.tv_site_count));
             }
         }));
         assertEquals("项目经理", text(main, R.id.tv_role));
         Map<String, Integer> grid = gridCounts(main);
-        assertEquals(4, grid.get("待开工") + grid.get("施工中") + grid.get("已竣工"));
+        assertEquals(5, grid.get("待开工") + grid.get("施工中") + grid.get("已竣工"));
         final ViewGroup todos = (ViewGroup) main.findViewById(R.id.ll_todo_container);
         assertTrue(waitUntil(new Condition() {
             @Override
@@ -171,7 +173,7 @@ public class ProjectsJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return rows(page(main, null)).size() == 4;
+                return rows(page(main, null)).size() == 5;
             }
         }));
 
@@ -195,16 +197,39 @@ public class ProjectsJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return rows(page(main, null)).size() == 4;
+                return rows(page(main, null)).size() == 5;
             }
         }));
 
         main.findViewById(R.id.toolbar_right_layout).performClick();
         Intent searchIntent = started(ProjectSearchActivity.class);
-        ProjectSearchActivity search = open(ProjectSearchActivity.class, searchIntent);
+        final ProjectSearchActivity search = open(ProjectSearchActivity.class, searchIntent);
         search.findViewById(R.id.start_from_layout).performClick();
         pickDate(search, 2024, 3, 1);
         assertEquals("2024-03-01", text(search, R.id.start_fromg_tv));
+
+        // 选择监理: the supervisors by department, each by name; a department all ticked comes back
+        // as its tag, its members go into the search
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return search.findViewById(R.id.supervisor_pick_layout).getVisibility() == View.VISIBLE;
+            }
+        }));
+        search.findViewById(R.id.supervisor_pick_layout).performClick();
+        ShadowActivity.IntentForResult pickerIntent = shadowOf(search).getNextStartedActivityForResult();
+        final PersonPickerActivity picker = open(PersonPickerActivity.class, pickerIntent.intent);
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return texts(picker.findViewById(R.id.selecter_view)).contains("李娜");
+            }
+        }));
+        assertEquals(Arrays.asList("质检部", "李娜"), texts(picker.findViewById(R.id.selecter_view)));
+        clickText(picker.findViewById(R.id.selecter_view), "李娜");
+        picker.findViewById(R.id.toolbar_right_layout).performClick();
+        shadowOf(search).receiveResult(pickerIntent.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(Arrays.asList("质检部"), texts(search.findViewById(R.id.supervisor_flowlayout)));
         search.findViewById(R.id.search_btn).performClick();
         assertTrue(search.isFinishing());
 
@@ -212,7 +237,7 @@ public class ProjectsJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return rows(page(main, null)).size() < 4;
+                return rows(page(main, null)).size() < 5;
             }
         }));
         List<String> names = names(page(main, null));
