@@ -33,11 +33,11 @@ import com.selsavex.blossom.construction.reconsitution.model.gps.GpsModel;
 import com.selsavex.blossom.construction.reconsitution.model.sign_in.SignInUploadModel;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.check_photo.CheckPhotoActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress.ConstructionProgressListActivity;
-import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress.ProcessTakePhotoActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.acceptance.AcceptanceActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.acceptance.AcceptanceCompleteActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.yanshou.AcceptDetailActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.inspection.InspectionRecordActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.photo_picker.ImagePickerActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.short_video.ShortVideoPreviewActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_in.SignInActivity;
@@ -64,7 +64,8 @@ import java.time.Duration;
 
 
 /**
- * Jobs of one project's construction progress (projects 1001 and 1004, under construction): the
+ * Jobs of one project's construction progress (projects 1001 and 1004, under construction, and
+ * 1005, whose steps screen opens from the sites list): the
  * progress screens, steps, sign-in, inspections, process and acceptance photos, photo audits and
  * videos. The device stands at a place the test gives (the AMap location client below), its
  * permissions granted, and a tall screen lets a stage's steps all lay out.
@@ -75,6 +76,8 @@ public class ProgressJobsTest extends AppTestCase {
     /** The site of project 1004 (seed: geo 31.28, 121.455). */
     private static final double SITE_LAT = 31.28;
     private static final double SITE_LNG = 121.455;
+    /** The site of project 1005, whose steps screen opens from the sites list. */
+    private static final String SITE_1005 = "上海市长宁区仙霞路600弄";
 
     @Before
     public void standAtSiteWithPermissions() {
@@ -131,46 +134,51 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     @Test
-    public void confirmStepOfStageFinishesIt() throws Exception {
+    public void confirmAndRecycleStepsOfStageFinishThem() throws Exception {
         signIn("zhangwei", "Zw123456");
-        CustomerInfoModel model = customer("1004");
-        signedInAt(model);
-        final Activity activity = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), model));
-        assertTrue(waitForText(activity, "防水施工"));
-        click(findText(activity.getWindow().getDecorView(), "油漆阶段"));
-        assertTrue(waitForText(activity, "乳胶漆"));
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        final Activity activity = openFromSites("周洁");
+        assertTrue(activity instanceof ConstructionProgressListActivity);
+        assertTrue(waitForText(activity, "开槽布管"));
 
-        final View step = rowOf(findText(activity.getWindow().getDecorView(), "乳胶漆"));
-        TextView button = (TextView) step.findViewById(R.id.tv_process_operation);
-        assertEquals("完成", button.getText().toString());
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        for (final String name : new String[] {"线路确认", "余料回收"}) {
+            TextView button = (TextView) stepRow(activity, name).findViewById(R.id.tv_process_operation);
+            assertEquals("完成", button.getText().toString());
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
 
-        assertTrue(waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                View row = rowOf(findText(activity.getWindow().getDecorView(), "乳胶漆"));
-                return row.findViewById(R.id.tv_process_operation).getVisibility() != View.VISIBLE
-                        && findText(row, "张伟") != null;
-            }
-        }));
+            assertTrue(name, waitUntil(new Condition() {
+                @Override
+                public boolean met() {
+                    View row = stepRow(activity, name);
+                    return row != null && row.findViewById(R.id.tv_process_operation).getVisibility() != View.VISIBLE
+                            && findText(row, "张伟") != null;
+                }
+            }));
+        }
     }
 
     @Test
     public void takeProcessPhotosThroughPickerAndUpload() throws Exception {
         signIn("zhangwei", "Zw123456");
-        Intent intent = ProcessTakePhotoActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "1004", "3403", "5424");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        Activity steps = openFromSites("周洁");
+        assertTrue(waitForText(steps, "开槽布管"));
+        stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = open(intent);
         assertTrue(waitForText(activity, "当前操作为正常操作"));
 
         pickPhoto(activity, (UplaodImageView) activity.findViewById(R.id.upload_image_view));
-        String comment = "吊顶龙骨完成 " + System.nanoTime();
+        String comment = "线管固定完成 " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.comment_edit_text)).setText(comment);
         activity.findViewById(R.id.submit_btn).performClick();
         assertTrue(waitUntilFinishing(activity));
 
-        assertTrue(waitForText(open(intent), comment));
+        assertTrue(waitForText(steps, comment));
     }
 
     @Test
@@ -331,8 +339,15 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void acceptAgainFromAcceptanceDetail() throws Exception {
-        Activity from = signIn("zhangwei", "Zw123456");
-        AcceptDetailActivity.open(from, "1004", "3402", "水电阶段", "4412", "5414", 0);
+        signIn("zhangwei", "Zw123456");
+        Activity progress = openFromSites("孙丽");
+        assertTrue(waitForText(progress, "水电阶段"));
+        click(findText(progress.getWindow().getDecorView(), "水电阶段"));
+        assertTrue(waitForText(progress, "纸质照片"));
+        // the stage's acceptance is done: the paper form's photos, then the site photos
+        click(findText(progress.getWindow().getDecorView(), "纸质照片"));
+        assertTrue(waitForText(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()), "水电验收单据"));
+        click(findText(progress.getWindow().getDecorView(), "现场照片"));
         final Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(waitForText(detail, "水电验收合格"));
 
@@ -369,22 +384,21 @@ public class ProgressJobsTest extends AppTestCase {
     @Test
     public void uploadDocumentsOfDocumentStep() throws Exception {
         signIn("zhangwei", "Zw123456");
-        // As a stage's "上传单据" step opens it (ConstructionProgressStageFragment.onOperationAction).
-        NaviUtils.naviToDocumentsToTagePhoto(RuntimeEnvironment.getApplication(), "1004", "3404", "5434", "施工单据", "单据");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        final Activity progress = openFromSites("周洁");
+        assertTrue(waitForText(progress, "开槽布管"));
+        stepRow(progress, "水电单据").findViewById(R.id.tv_process_operation).performClick();
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         pickPhoto(activity, (GridView) activity.findViewById(R.id.photo_grid));
         activity.findViewById(R.id.submit_btn).performClick();
         assertTrue(waitUntilFinishing(activity));
 
-        final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1004")));
-        assertTrue(waitForText(progress, "防水施工"));
-        click(findText(progress.getWindow().getDecorView(), "油漆阶段"));
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                TextView step = findText(progress.getWindow().getDecorView(), "施工单据");
-                return step != null && findText(rowOf(step), "上传单据") != null;
+                return findText(stepRow(progress, "水电单据"), "上传单据") != null;
             }
         }));
     }
@@ -394,13 +408,13 @@ public class ProgressJobsTest extends AppTestCase {
     @Test
     public void stepsStayLockedUntilTodaysSignInAtTheSite() throws Exception {
         signIn("wangqiang", "Wq123456");
-        final Activity progress = open(ConstructionProgressListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), customer("1001")));
-        assertTrue(waitForText(progress, "管线敷设"));
-        final View step = rowOf(findText(progress.getWindow().getDecorView(), "管线敷设"));
+        final Activity progress = openFromSites("周洁");
+        assertTrue(waitForText(progress, "开槽布管"));
+        final View step = stepRow(progress, "水电验收");
         assertEquals(View.INVISIBLE, step.findViewById(R.id.tv_process_operation).getVisibility());
 
         progress.findViewById(R.id.ll_sign_btn).performClick();
-        ShadowAMapLocationClient.place(31.2304, 121.5737, "上海市浦东新区碧云路88弄");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
         Activity signIn = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(waitForText(signIn, "当前签到为正常签到"));
         signIn.findViewById(R.id.btn_sign_submit).performClick();
@@ -408,9 +422,9 @@ public class ProgressJobsTest extends AppTestCase {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, progress.findViewById(R.id.ll_sign_btn).getVisibility());
-        TextView button = (TextView) rowOf(findText(progress.getWindow().getDecorView(), "管线敷设")).findViewById(R.id.tv_process_operation);
+        TextView button = (TextView) stepRow(progress, "水电验收").findViewById(R.id.tv_process_operation);
         assertEquals(View.VISIBLE, button.getVisibility());
-        assertEquals("完成", button.getText().toString());
+        assertEquals("验收", button.getText().toString());
     }
 
     @Test
@@ -519,6 +533,50 @@ public class ProgressJobsTest extends AppTestCase {
         recorder.findViewById(R.id.record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(recorder.findViewById(R.id.concat).isEnabled());
+    }
+
+    /** Opens the project from the workbench's sites tab, as a person does: its progress screen. */
+    static Activity openFromSites(final String customerName) throws Exception {
+        final MainActivity main = ProjectsJobsTest.workbench();
+        main.findViewById(R.id.tab_project).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return ProjectsJobsTest.names(ProjectsJobsTest.page(main, null)).contains(customerName);
+            }
+        }));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(scrolledTo((RecyclerView) ProjectsJobsTest.page(main, null), customerName));
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The row of the step of that name on a steps screen, its list scrolled to it. */
+    private static View stepRow(Activity activity, String name) {
+        return rowOf(scrolledTo(findRecycler(activity.getWindow().getDecorView()), name));
+    }
+
+    /** The text shown in the list, the list scrolled along until it shows. */
+    private static TextView scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; findText(list, text) == null && list.canScrollVertically(1) && i < 50; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return findText(list, text);
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The intent the app's router makes to open a project's progress. */
@@ -662,5 +720,40 @@ public class ProgressJobsTest extends AppTestCase {
         protected AMapLocation getLastKnownLocation() {
             return mLast;
         }
+    }
+
+    @Test
+    public void countMaterialsOfCountingStep() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        final Activity steps = openFromSites("周洁");
+        assertTrue(waitForText(steps, "开槽布管"));
+        TextView button = (TextView) stepRow(steps, "水电材料清点").findViewById(R.id.tv_process_operation);
+        assertEquals("清点", button.getText().toString());
+        button.performClick();
+        Activity documents = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(documents, "水电阶段材料单"));
+        click(findText(documents.getWindow().getDecorView(), "水电阶段材料单"));
+
+        final Activity sheet = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitForText(sheet, "电线"));
+        ViewGroup items = (ViewGroup) sheet.findViewById(R.id.idexList);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            items.getChildAt(i).findViewById(R.id.check).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        }
+        sheet.findViewById(R.id.submit).performClick();
+        assertTrue(waitUntilFinishing(sheet));
+
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                View row = stepRow(steps, "水电材料清点");
+                return row != null && row.findViewById(R.id.tv_process_operation).getVisibility() != View.VISIBLE
+                        && findText(row, "张伟") != null;
+            }
+        }));
     }
 }
