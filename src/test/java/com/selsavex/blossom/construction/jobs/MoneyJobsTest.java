@@ -81,10 +81,20 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void newDelayBillIsSubmittedAndListed() throws Exception {
         signIn("zhangwei", "Zw123456");
-        submitDelayBill("1004", "3403", "泥木阶段", "吊顶龙骨到货推迟两天");
+        // the current stage's header on the steps screen creates the bill
+        final Activity steps = ProgressJobsTest.openFromSites("周洁");
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                View apply = steps.findViewById(R.id.btn_apply_delay);
+                return apply != null && apply.getVisibility() == View.VISIBLE;
+            }
+        }));
+        steps.findViewById(R.id.btn_apply_delay).performClick();
+        submitDelayBill(waitForStart(steps), "水电材料到货推迟两天");
 
-        Activity list = launch(DelayBillRecordListActivity.getCallingIntent(ConstructApp.getInstance(), customer("1004")));
-        assertTrue(showsText(list, "吊顶龙骨到货推迟两天"));
+        Activity list = launch(DelayBillRecordListActivity.getCallingIntent(ConstructApp.getInstance(), customer("1005")));
+        assertTrue(showsText(list, "水电材料到货推迟两天"));
     }
 
     @Test
@@ -357,7 +367,12 @@ public class MoneyJobsTest extends AppTestCase {
         DelayBillDetailModel preset = new DelayBillDetailModel();
         preset.setStageId(Integer.parseInt(stageId));
         preset.setStageName(stageName);
-        final Activity form = launch(DelayBillModifyActivity.getCallingIntent(ConstructApp.getInstance(), projectId, preset));
+        submitDelayBill(DelayBillModifyActivity.getCallingIntent(ConstructApp.getInstance(), projectId, preset), remark);
+    }
+
+    /** Fills and submits the new-delay-bill form the intent opens. */
+    private static void submitDelayBill(Intent formIntent, String remark) throws Exception {
+        final Activity form = launch(formIntent);
         assertTrue(showsText(form, "新建延期单"));
         View root = form.getWindow().getDecorView();
 
