@@ -68,7 +68,7 @@ import java.time.Duration;
  * 1005, whose steps screen opens from the sites list): the
  * progress screens, steps, sign-in, inspections, process and acceptance photos, photo audits and
  * videos. The device stands at a place the test gives (the AMap location client below), its
- * permissions granted, and a tall screen lets a stage's steps all lay out.
+ * permissions granted, and a tall screen lays out most of a stage's steps (its list is scrolled to the rest).
  */
 @Config(shadows = ProgressJobsTest.ShadowAMapLocationClient.class, qualifiers = "w360dp-h1600dp")
 public class ProgressJobsTest extends AppTestCase {
