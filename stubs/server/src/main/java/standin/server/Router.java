@@ -43,7 +43,7 @@ final class Router {
     }
 
     private static final List<String[]> ROUTES = new ArrayList<String[]>();
-    private static final Set<String> PUBLIC = new HashSet<String>(Arrays.asList(
+    static final Set<String> PUBLIC = new HashSet<String>(Arrays.asList(
             "POST access-token/authorize", "POST access-token/refresh", "POST access-token/logout",
             "POST user/mobile-login", "GET user/send-code", "GET user/send-login-code",
             "GET refresh-captcha-code", "POST user/check-code", "POST user/change-forget-password",
@@ -60,6 +60,7 @@ final class Router {
         Materials.routes();
         Messages.routes();
         Media.routes();
+        Places.routes();
     }
 
     private Router() {
@@ -162,6 +163,8 @@ final class Router {
             return Materials.handle(key, r);
         } else if ("G".equals(area)) {
             return Messages.handle(key, r);
+        } else if ("L".equals(area)) {
+            return Places.handle(key, r);
         }
         return Media.handle(key, r);
     }

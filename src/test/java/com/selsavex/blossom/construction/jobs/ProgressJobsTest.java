@@ -663,4 +663,44 @@ public class ProgressJobsTest extends AppTestCase {
             return mLast;
         }
     }
+
+    @Test
+    public void siteMovedToAPlaceFoundBySearch() throws Exception {
+        signIn("lina", "Ln123456");
+        // on 春申路 in 上海市, about 1.4 km from where project 1003's site is kept
+        ShadowAMapLocationClient.place(31.1105, 121.3950, "上海市闵行区春申路");
+        ShadowAMapLocationClient.sHere.setCity("上海市");
+        CustomerInfoModel model = customer("1003");
+        GpsModel site = new GpsModel();
+        site.setAddress(model.getProjectAddress());
+        site.setDescription(model.getCustomerName());
+        Activity signIn = open(SignInActivity.getCallingIntent(RuntimeEnvironment.getApplication(), site, "1003"));
+        assertTrue(waitForText(signIn, "修改工地位置 >"));
+        click(findText(signIn.getWindow().getDecorView(), "修改工地位置 >"));
+        ShadowActivity.IntentForResult request = shadowOf(signIn).getNextStartedActivityForResult();
+        final Activity change = open(request.intent);
+
+        // the places around the device, below the device's own place
+        assertTrue(waitForText(change, "春申路地铁站"));
+        assertTrue(screenText(change).contains("您当前所在的位置"));
+        // the places of the city by keyword
+        ((EditText) change.findViewById(R.id.search_edit)).setText("春申");
+        change.findViewById(R.id.search_btn).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findText(change.getWindow().getDecorView(), "您当前所在的位置") == null
+                        && findText(change.getWindow().getDecorView(), "春申景城") != null;
+            }
+        }));
+        click(findText(change.getWindow().getDecorView(), "春申新苑"));
+        change.findViewById(R.id.toolbar_right_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(waitUntilFinishing(change));
+
+        // the site is now where the device stands: the sign-in is a normal one
+        shadowOf(signIn).receiveResult(request.intent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue(waitForText(signIn, "当前签到为正常签到"));
+    }
 }
