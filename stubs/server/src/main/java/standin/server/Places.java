@@ -5,10 +5,6 @@
 // configures none.
 package standin.server;
 
-import static standin.server.Router.empty;
-import static standin.server.Router.intOf;
-import static standin.server.Router.obj;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,6 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+
+import static standin.server.Router.empty;
+import static standin.server.Router.intOf;
+import static standin.server.Router.list;
+import static standin.server.Router.obj;
 
 final class Places {
 
@@ -82,7 +83,7 @@ final class Places {
         int page = Math.max(1, intOf(r.param("page"), 1));
         return obj("status", "1", "count", String.valueOf(found.size()), "info", "OK", "infocode", "10000",
                 "suggestion", obj("keywords", new JSONArray(), "cities", new JSONArray()),
-                "pois", Router.list(Store.page(found, page - 1, offset)));
+                "pois", list(Store.page(found, page - 1, offset)));
     }
 
     /** Whether one of the '|'-separated keywords is in the place's name or address. */
