@@ -3,10 +3,7 @@ package com.selsavex.blossom.construction;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.manager.session.SessionManager;
 import com.selsavex.blossom.construction.reconsitution.model.customer.CustomerInfoModel;
-import com.selsavex.blossom.construction.reconsitution.ui.activity.construction_progress0.ProgressContainerActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.login.LoginActivity;
-import com.selsavex.blossom.construction.reconsitution.ui.activity.main.MainActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.login.LoginFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -162,44 +157,5 @@ public abstract class AppTestCase {
             }
         }
         return null;
-    }
-
-    /**
-     * From the program's start, as a person goes: the login opens the main screen, its sites tab
-     * lists the projects of a status, and the customer's row opens that project's progress.
-     */
-    protected static Activity progressFromStart(String user, String password, String status, final String customer) throws InterruptedException {
-        Intent next = shadowOf(login(user, password)).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        final Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        main.findViewById(R.id.tab_project).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ArrayList<View> tabs = new ArrayList<View>();
-        main.findViewById(R.id.viewpage_indicator_view).findViewsWithText(tabs, status, View.FIND_VIEWS_WITH_TEXT);
-        View tab = tabs.get(0);
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        final View[] name = new View[1];
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                ArrayList<View> found = new ArrayList<View>();
-                main.getWindow().getDecorView().findViewsWithText(found, customer, View.FIND_VIEWS_WITH_TEXT);
-                for (View v : found) {
-                    if (v.getId() == R.id.tv_name && v.isShown()) {
-                        name[0] = v;
-                    }
-                }
-                return name[0] != null;
-            }
-        });
-        ((View) name[0].getParent()).findViewById(R.id.layout_into_project_detail).performClick();
-        Intent progress = shadowOf(main).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity activity = Robolectric.buildActivity(ProgressContainerActivity.class, progress).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 }

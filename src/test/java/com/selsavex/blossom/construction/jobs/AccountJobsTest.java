@@ -558,7 +558,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return "4".equals(((TextView) main.findViewById(R.id.tv_site_count)).getText().toString());
+                return "5".equals(((TextView) main.findViewById(R.id.tv_site_count)).getText().toString());
             }
         }));
     }

@@ -525,7 +525,8 @@ public class IssuesJobsTest extends AppTestCase {
      * (project 1002), its menu's 整改记录, and the record's row.
      */
     private static RectificationDetailActivity recordDetailFromStart(String user, String password, final String text) throws Exception {
-        Activity progress = progressFromStart(user, password, "待开工", "王芳");
+        signIn(user, password);
+        Activity progress = ProgressJobsTest.openFromSites("待开工", "王芳");
         progress.findViewById(R.id.toolbar_right_layout).performClick();
         final PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(waitUntil(new Condition() {

@@ -92,7 +92,7 @@ public class MoneyJobsTest extends AppTestCase {
     public void newDelayBillIsSubmittedAndListed() throws Exception {
         signIn("zhangwei", "Zw123456");
         // the current stage's header on the steps screen creates the bill
-        final Activity steps = ProgressJobsTest.openFromSites("周洁");
+        final Activity steps = ProgressJobsTest.openFromSites(null, "周洁");
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {

@@ -77,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,7 +109,8 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void progressScreenShowsStagesAndCurrentStageInteractions() throws Exception {
-        Activity activity = progressFromStart("zhangwei", "Zw123456", "已竣工", "赵强");
+        signIn("zhangwei", "Zw123456");
+        Activity activity = openFromSites("已竣工", "赵强");
 
         assertTrue(waitForText(activity, "竣工验收"));
         String screen = screenText(activity);
@@ -163,7 +165,7 @@ public class ProgressJobsTest extends AppTestCase {
         signIn("zhangwei", "Zw123456");
         ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
         signedInAt(customer("1005"));
-        final Activity activity = openFromSites("周洁");
+        final Activity activity = openFromSites(null, "周洁");
         assertTrue(activity instanceof ConstructionProgressListActivity);
         assertTrue(waitForText(activity, "开槽布管"));
 
@@ -190,7 +192,7 @@ public class ProgressJobsTest extends AppTestCase {
         signIn("zhangwei", "Zw123456");
         ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
         signedInAt(customer("1005"));
-        Activity steps = openFromSites("周洁");
+        Activity steps = openFromSites(null, "周洁");
         assertTrue(waitForText(steps, "开槽布管"));
         stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -409,7 +411,7 @@ public class ProgressJobsTest extends AppTestCase {
     @Test
     public void acceptAgainFromAcceptanceDetail() throws Exception {
         signIn("zhangwei", "Zw123456");
-        Activity progress = openFromSites("孙丽");
+        Activity progress = openFromSites(null, "孙丽");
         assertTrue(waitForText(progress, "水电阶段"));
         click(findText(progress.getWindow().getDecorView(), "水电阶段"));
         assertTrue(waitForText(progress, "纸质照片"));
@@ -435,7 +437,7 @@ public class ProgressJobsTest extends AppTestCase {
     public void fillElectronicAcceptanceFormAndViewIt() throws Exception {
         signIn("zhangwei", "Zw123456");
         signedInAt(customer("1004"));
-        final Activity progress = progressFromStart("zhangwei", "Zw123456", "施工中", "孙丽");
+        final Activity progress = openFromSites("施工中", "孙丽");
         assertTrue(waitForText(progress, "电子表单"));
         click(findText(progress.getWindow().getDecorView(), "电子表单"));
         Activity form = open(shadowOf(progress).getNextStartedActivity());
@@ -477,7 +479,7 @@ public class ProgressJobsTest extends AppTestCase {
         signIn("zhangwei", "Zw123456");
         ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
         signedInAt(customer("1005"));
-        final Activity progress = openFromSites("周洁");
+        final Activity progress = openFromSites(null, "周洁");
         assertTrue(waitForText(progress, "开槽布管"));
         stepRow(progress, "水电单据").findViewById(R.id.tv_process_operation).performClick();
         Activity activity = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -499,7 +501,7 @@ public class ProgressJobsTest extends AppTestCase {
     @Test
     public void stepsStayLockedUntilTodaysSignInAtTheSite() throws Exception {
         signIn("wangqiang", "Wq123456");
-        final Activity progress = openFromSites("周洁");
+        final Activity progress = openFromSites(null, "周洁");
         assertTrue(waitForText(progress, "开槽布管"));
         final View step = stepRow(progress, "水电验收");
         assertEquals(View.INVISIBLE, step.findViewById(R.id.tv_process_operation).getVisibility());
@@ -695,17 +697,28 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     /** Opens the project from the workbench's sites tab, as a person does: its progress screen. */
-    static Activity openFromSites(final String customerName) throws Exception {
+    static Activity openFromSites(final String status, final String customerName) throws Exception {
         final MainActivity main = ProjectsJobsTest.workbench();
         main.findViewById(R.id.tab_project).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (status != null) {
+            ArrayList<View> tabs = new ArrayList<View>();
+            main.findViewById(R.id.viewpage_indicator_view).findViewsWithText(tabs, status, View.FIND_VIEWS_WITH_TEXT);
+            View tab = tabs.get(0);
+            while (!tab.isClickable()) {
+                tab = (View) tab.getParent();
+            }
+            tab.performClick();
+        }
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return ProjectsJobsTest.names(ProjectsJobsTest.page(main, null)).contains(customerName);
+                View page = ProjectsJobsTest.page(main, status);
+                return page != null && ProjectsJobsTest.names(page).contains(customerName);
             }
         }));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        click(scrolledTo((RecyclerView) ProjectsJobsTest.page(main, null), customerName));
+        click(scrolledTo((RecyclerView) ProjectsJobsTest.page(main, status), customerName));
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -886,7 +899,7 @@ public class ProgressJobsTest extends AppTestCase {
         signIn("zhangwei", "Zw123456");
         ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
         signedInAt(customer("1005"));
-        final Activity steps = openFromSites("周洁");
+        final Activity steps = openFromSites(null, "周洁");
         assertTrue(waitForText(steps, "开槽布管"));
         TextView button = (TextView) stepRow(steps, "水电材料清点").findViewById(R.id.tv_process_operation);
         assertEquals("清点", button.getText().toString());
