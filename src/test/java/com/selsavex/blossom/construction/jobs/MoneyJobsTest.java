@@ -318,6 +318,21 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     @Test
+    public void walletOpensTheCashierOfTheUnpaidBill() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        // 周洁's wallet pays at the cashier (action 7)
+        Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1005")));
+        final Activity cashier = launch(waitForStart(wallet));
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                WebView web = findView(cashier.getWindow().getDecorView(), WebView.class);
+                return web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("money/cashier/1703");
+            }
+        }));
+    }
+
+    @Test
     public void receiptIsOpenedChangedAndCancelled() throws Exception {
         signIn("zhangwei", "Zw123456");
         // 孙丽's wallet opens a receipt (action 5)
