@@ -129,22 +129,8 @@ public class MoneyChatPushJobsTest extends AppTestCase {
     @Test
     public void progressPushInForegroundShowsDialogThatOpensTheProgress() throws Exception {
         signIn("zhangwei", "Zw123456");
-        Context app = ConstructApp.getInstance();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, MainActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        push("{\"notify_type\":9,\"title\":\"施工进度\",\"message\":\"孙丽家油漆阶段待验收\","
+        Activity container = pushInForeground("{\"notify_type\":9,\"title\":\"施工进度\",\"message\":\"孙丽家油漆阶段待验收\","
                 + "\"target_page\":\"{\\\"customerId\\\":\\\"1004\\\",\\\"username\\\":\\\"孙丽\\\"}\"}");
-
-        final Intent[] shown = new Intent[1];
-        assertTrue(waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                shown[0] = shadowOf(ConstructApp.getInstance()).getNextStartedActivity();
-                return shown[0] != null;
-            }
-        }));
-        Activity container = launch(shown[0]);
         View dialog = shownDialog(container, JumpConstrProcessDialog.class);
         assertTrue(showsText(dialog, "孙丽家油漆阶段待验收"));
         TextView look = (TextView) dialog.findViewById(R.id.sure_btn);
@@ -223,12 +209,17 @@ public class MoneyChatPushJobsTest extends AppTestCase {
 
     /** Pushes the mandatory read of notice 1902 while the app is in front; returns the screen it opens. */
     private static Activity showMandatoryRead() throws Exception {
+        return pushInForeground("{\"notify_type\":18,\"title\":\"《工地施工管理规范（2024版）》确认\",\"message\":\"请阅读并确认\","
+                + "\"target_page\":\"{\\\"noticeId\\\":\\\"1902\\\",\\\"title\\\":\\\"《工地施工管理规范（2024版）》确认\\\"}\"}");
+    }
+
+    /** Hands the payload to the app while it is in front; returns the screen it opens. */
+    private static Activity pushInForeground(String payload) throws Exception {
         Context app = ConstructApp.getInstance();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, MainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        push("{\"notify_type\":18,\"title\":\"《工地施工管理规范（2024版）》确认\",\"message\":\"请阅读并确认\","
-                + "\"target_page\":\"{\\\"noticeId\\\":\\\"1902\\\",\\\"title\\\":\\\"《工地施工管理规范（2024版）》确认\\\"}\"}");
+        push(payload);
         final Intent[] shown = new Intent[1];
         assertTrue(waitUntil(new Condition() {
             @Override
