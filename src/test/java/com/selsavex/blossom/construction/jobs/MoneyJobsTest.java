@@ -313,7 +313,14 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void walletNotOpenedShowsTheOpeningTip() throws Exception {
         signIn("zhangwei", "Zw123456");
-        Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1002")));
+        final Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1002")));
+        // two answers come first: the wallet's action, then whether the account is open
+        waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findFragment(((FragmentActivity) wallet).getSupportFragmentManager(), NeedOpenAccountTipsDialog.class) != null;
+            }
+        });
         assertTrue(showsText(shownDialog(wallet, NeedOpenAccountTipsDialog.class), "请引导业主完成实名认证"));
     }
 
