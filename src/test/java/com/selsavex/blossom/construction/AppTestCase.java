@@ -3,6 +3,7 @@ package com.selsavex.blossom.construction;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Base of the tests that run the app's jobs: the back-end stand-in is up before each test, and
@@ -39,6 +43,30 @@ public abstract class AppTestCase {
 
     public interface Condition {
         boolean met();
+    }
+
+    /** The app's requests that RxJava's schedulers hold and that have not ended yet. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    static {
+        // each request runs as an action on RxJava's io scheduler, which posts the answer to the
+        // main looper before the action ends
+        RxJavaHooks.setOnScheduleAction(new Func1<Action0, Action0>() {
+            @Override
+            public Action0 call(final Action0 action) {
+                RUNNING.incrementAndGet();
+                return new Action0() {
+                    @Override
+                    public void call() {
+                        try {
+                            action.call();
+                        } finally {
+                            RUNNING.decrementAndGet();
+                        }
+                    }
+                };
+            }
+        });
     }
 
     @Before
@@ -64,6 +92,8 @@ public abstract class AppTestCase {
         SessionManager.getInstance().logout();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the screen asks for its permissions as it opens: only what the login opens is kept
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.tv_login4erp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = null;
@@ -95,6 +125,19 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Runs the main looper until the requests sent so far are answered, for 15 seconds at most. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            boolean answered = RUNNING.get() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if ((answered && RUNNING.get() == 0) || System.currentTimeMillis() > end) {
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** Logs in and drops the screens the login opened: the job starts from a screen of its own. */

@@ -172,6 +172,7 @@ public class AccountJobsTest extends AppTestCase {
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         SessionManager.getInstance().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.tv_login4erp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View passwordForm = fragmentView(login, LoginFragment.class);
@@ -261,7 +262,8 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(waitUntil(new Condition() {
             @Override
             public boolean met() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog shown = ShadowDialog.getLatestDialog();
+                return shown != null && shown.isShowing() && shown.findViewById(R.id.tv_msg) != null;
             }
         }));
         Dialog done = ShadowDialog.getLatestDialog();
@@ -453,7 +455,7 @@ public class AccountJobsTest extends AppTestCase {
                 return logLines(prefix).size() > before;
             }
         }));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         List<String> lines = logLines(prefix);
         return lines.get(lines.size() - 1).substring(prefix.length());
     }

@@ -313,14 +313,7 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void walletNotOpenedShowsTheOpeningTip() throws Exception {
         signIn("zhangwei", "Zw123456");
-        final Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1002")));
-        // two answers come first: the wallet's action, then whether the account is open
-        waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return findFragment(((FragmentActivity) wallet).getSupportFragmentManager(), NeedOpenAccountTipsDialog.class) != null;
-            }
-        });
+        Activity wallet = launch(WalletSupportActivity.getCallingIntent(ConstructApp.getInstance(), customer("1002")));
         assertTrue(showsText(shownDialog(wallet, NeedOpenAccountTipsDialog.class), "请引导业主完成实名认证"));
     }
 
@@ -560,14 +553,14 @@ public class MoneyJobsTest extends AppTestCase {
         return started[0];
     }
 
-    static Activity launch(Intent intent) {
+    static Activity launch(Intent intent) throws InterruptedException {
         if (intent.getComponent() == null) {
             // an implicit intent, such as the IM's conversation link: the screen that declares it
             ResolveInfo info = ConstructApp.getInstance().getPackageManager().resolveActivity(intent, 0);
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return activity;
     }
 
