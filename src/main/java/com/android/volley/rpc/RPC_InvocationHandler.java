@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -97,10 +98,9 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
                     if(args[i]==null){
                         throw new Exception("@PathVariable"+" arg must not be null");
                     }
-                    // The name goes into a regex and the argument is used as replacement text, so
-                    // '$' or '\' in it are interpreted. For example, /user/{id} with id=7 becomes
-                    // /user/7.
-                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",args[i].toString());
+                    // The name goes into a regex and the argument is quoted as literal replacement
+                    // text. For example, /user/{id} with id=7 becomes /user/7.
+                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",Matcher.quoteReplacement(args[i].toString()));
                 }else if(annotation instanceof Parameter){
                     // Null arguments are left out, so they are absent from the JSON body instead
                     // of being sent as null.
@@ -159,7 +159,7 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
                     if(args[i]==null){
                         throw new Exception("@PathVariable"+" arg must not be null");
                     }
-                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",args[i].toString());
+                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",Matcher.quoteReplacement(args[i].toString()));
                 }else if(annotation instanceof Parameter){
 
                     if(args[i]!=null) {
