@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -98,10 +99,9 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
                     if(args[i]==null){
                         throw new Exception("@PathVariable"+" arg must not be null");
                     }
-                    // The name is matched as a regex and the argument read as replacement text, so
-                    // '$' or '\' in it is interpreted. For example, /item/{id} with id=42 gives
-                    // /item/42.
-                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",args[i].toString());
+                    // The name is matched as a regex and the argument is inserted literally. For
+                    // example, /item/{id} with id=42 gives /item/42.
+                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",Matcher.quoteReplacement(args[i].toString()));
                 }else if(annotation instanceof Parameter){
                     // Null arguments are skipped, so the key is missing from the JSON body rather
                     // than null.
@@ -162,7 +162,7 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
                     if(args[i]==null){
                         throw new Exception("@PathVariable"+" arg must not be null");
                     }
-                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",args[i].toString());
+                    methodUrl=methodUrl.replaceAll("\\{"+((PathVariable) annotation).name()+"\\}",Matcher.quoteReplacement(args[i].toString()));
                 }else if(annotation instanceof Parameter){
 
                     if(args[i]!=null) {
