@@ -44,7 +44,7 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
     /**
      * Static and shared by all instances: a header added once is sent with every later request.
      */
-    private static Map<String, String> headers;//定义一个存放头部的集合
+    private static volatile Map<String, String> headers;//定义一个存放头部的集合
 
     public RPC_Request(int method, String url, String requestBody, RPC_Handler<T> mListener) {
         super(method, url, mListener);
@@ -80,24 +80,23 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
     }
 
     //添加一个头部元素
-    protected static void addHeader(String key, String value) {
-        if (headers == null) {
-            headers = new HashMap<String, String>();
-        }
-        headers.put(key, value);
+    protected static synchronized void addHeader(String key, String value) {
+        Map<String, String> copy = headers == null ? new HashMap<String, String>() : new HashMap<String, String>(headers);
+        copy.put(key, value);
+        headers = copy;
     }
 
     /**
      * Swaps in the caller's map itself; if null is passed, the next getHeaders or addHeader
      * creates a fresh empty map.
      */
-    protected static void refreshHeader(Map<String, String> headers) {
+    protected static synchronized void refreshHeader(Map<String, String> headers) {
         RPC_Request.headers = headers;
     }
 
-    protected static void clearHeader() {
+    protected static synchronized void clearHeader() {
         if (headers != null) {
-            headers.clear();
+            headers = new HashMap<String, String>();
         }
     }
 
@@ -106,10 +105,12 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
     public Map<String, String> getHeaders() throws AuthFailureError {
         // Never returns null, and returns the shared map itself, so a caller that changes it
         // changes the headers of all later requests.
-        if (headers == null) {
-            headers = new HashMap<String, String>();
+        synchronized (RPC_Request.class) {
+            if (headers == null) {
+                headers = new HashMap<String, String>();
+            }
+            return headers;
         }
-        return headers;
     }
 
 
