@@ -64,8 +64,12 @@ public final class d {
 
   void a(Socket socket) {
     try {
-      // When j.g() is true the socket is not adopted and no reader or writer is started.
+      // When j.g() is true the socket is closed, not adopted, and no reader or writer is started.
       if (j.g()) {
+        try {
+          socket.close();
+        } catch (Exception e) {
+        }
         return;
       }
 
