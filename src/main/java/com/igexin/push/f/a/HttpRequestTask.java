@@ -28,6 +28,8 @@ public class HttpRequestTask extends d {
 
       try {
          this.connection = (HttpURLConnection)(new URL(url)).openConnection();
+         this.connection.setConnectTimeout(30000);
+         this.connection.setReadTimeout(30000);
          in = this.connection.getInputStream();
          out = new ByteArrayOutputStream();
          byte[] buffer = new byte[1024];
@@ -68,6 +70,8 @@ public class HttpRequestTask extends d {
 
       try {
          this.connection = (HttpURLConnection)(new URL(url)).openConnection();
+         this.connection.setConnectTimeout(30000);
+         this.connection.setReadTimeout(30000);
          this.connection.setDoInput(true);
          this.connection.setDoOutput(true);
          this.connection.setRequestMethod("POST");
