@@ -104,6 +104,14 @@ public class BaseActivity extends FragmentActivity implements ProgressLayout.Cal
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /*********************** launch another activity **************************/
     protected void nextActivity(final Intent intent, long delayTime) {
         handler.postDelayed(new WeakRefenceRunnable<BaseActivity>(this) {

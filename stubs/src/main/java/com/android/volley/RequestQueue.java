@@ -51,6 +51,9 @@ public class RequestQueue {
     }
 
     public <T> Request<T> add(final Request<T> request) {
+        if (mExecutor.isShutdown()) {
+            return request;
+        }
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -58,6 +61,13 @@ public class RequestQueue {
             }
         });
         return request;
+    }
+
+    /**
+     * Requests added after this are not performed.
+     */
+    public void stop() {
+        mExecutor.shutdown();
     }
 
     private <T> void perform(final Request<T> request) {
