@@ -222,7 +222,7 @@ public class CheckCompileteActivity extends BaseActivity implements View.OnClick
         public void onResponse(JsonResponse response) {
             // Success is judged by a non-empty confirm_date, not by response.isSuccess().
             CommonResBean bb = (CommonResBean) response.jsonBean;
-            if(TextUtils.isEmpty(bb.getConfirm_date())){
+            if(bb == null || TextUtils.isEmpty(bb.getConfirm_date())){
                 closeProgress(R.string.submit_fail,2000L);
             }else{
                 closeProgress(R.string.submit_success, 2000L);
