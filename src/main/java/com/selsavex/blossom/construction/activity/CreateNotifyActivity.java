@@ -150,6 +150,7 @@ public class CreateNotifyActivity extends BaseActivity implements View.OnClickLi
             companyBean.setContent("");
             companyBean.setCustomer_ids(null);
             companyBean.setUser_ids(null);
+            companyBean.deapartment_id = null;
         } else if (lastID == R.id.button_two) {
             private_lable.setText("");
             input_private.setText("");
@@ -453,6 +454,7 @@ public class CreateNotifyActivity extends BaseActivity implements View.OnClickLi
                 } catch (JSONException e) {
                     e.printStackTrace();
                     failHandle();
+                    closeProgress("创建通知失败!",2000L);
                     return;
                 }
                 synchronized (this) {
@@ -466,6 +468,7 @@ public class CreateNotifyActivity extends BaseActivity implements View.OnClickLi
                 return;
             } else {
                 failHandle();
+                closeProgress("创建通知失败!",2000L);
             }
         }
 
