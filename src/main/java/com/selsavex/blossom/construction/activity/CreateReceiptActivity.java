@@ -99,6 +99,9 @@ public class CreateReceiptActivity extends BaseActivity implements View.OnClickL
                     if(position < 0 || position > getCount())
                         return;
                     PayableItem bean = getItem(position);
+                    if(bean.isChecked() == b)
+                        return;
+                    bean.setChecked(b);
                     double currentCount = 0d;
                     double count = 0d;
                     // Both parses share one try. If the current total is not a number, the item
