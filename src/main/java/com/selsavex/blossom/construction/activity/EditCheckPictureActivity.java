@@ -119,15 +119,20 @@ public class EditCheckPictureActivity extends BaseActivity implements View.OnCli
                             // are left out of the pager list.
                             if (adapter.getDataSource() != null && adapter.getDataSource().size() > 0) {
                                 Intent intent = new Intent(EditCheckPictureActivity.this, PhotoPagerActivity.class);
-                                intent.putExtra("current_item", position);
-
                                 ArrayList<String> list = new ArrayList<>();
+                                int index = 0;
+                                int current = 0;
                                 for (PhotoDocumentDetailsEntity.PhotoGroupListEntity.PhotoListEntity photo : adapter.getDataSource()) {
+                                    if (index == position) {
+                                        current = list.size();
+                                    }
                                     if (!TextUtils.isEmpty(photo.getUrl())) {
                                         list.add(photo.getUrl());
                                     }
+                                    index++;
                                 }
 
+                                intent.putExtra("current_item", current);
                                 intent.putExtra("photos", list);
                                 startActivity(intent);
                             }
@@ -447,9 +452,9 @@ public class EditCheckPictureActivity extends BaseActivity implements View.OnCli
                     // The server echoes the uploaded file's name, and imageInfoMap is keyed by
                     // File.getName(). That is how the EXIF time and GPS found at pick time are
                     // joined to the returned fileID. Two picked files with the same name share one
-                    // entry.
+                    // entry, so the second of them gets a bean of its own without that data.
                     UploadImageServerBean bean = imageInfoMap.get(originName);
-                    if (bean == null) {
+                    if (bean == null || uploadList.contains(bean)) {
                         bean = new UploadImageServerBean(originName, fileID);
                     } else {
                         bean.setUrl(fileID);
@@ -461,6 +466,7 @@ public class EditCheckPictureActivity extends BaseActivity implements View.OnCli
 
                     //上传失败，取消所有的上传请求
                     failHandle();
+                    closeProgress(R.string.submit_fail, 2000);
                     return;
                 }
 
@@ -476,6 +482,7 @@ public class EditCheckPictureActivity extends BaseActivity implements View.OnCli
 
             } else {
                 failHandle();
+                closeProgress(R.string.submit_fail, 2000);
             }
         }
 
