@@ -283,7 +283,7 @@ public class HomeTempActivity extends BaseActivity implements MenuPopupWindowOld
             mTitleLayout.setOptionTvVisible();
             mTitleLayout.setTitle("工程进度");
         } else if (currContentFm instanceof ReformRecordFragment) {
-            mTitleLayout.setTitle("工地照片");
+            mTitleLayout.setTitle("整改记录");
         } else if (currContentFm instanceof ReformRecordFragment) {
             mTitleLayout.setTitle("整改记录");
         } else if (currContentFm instanceof ContractListFragment) {
