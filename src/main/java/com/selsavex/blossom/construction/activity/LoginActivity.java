@@ -162,8 +162,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.del:
                 // This is the Integer position set in onBindViewHolder.
                 int pos = (int) view.getTag();
-                if (adapter != null)
+                if (adapter != null) {
                     adapter.deleteItem(adapter.getItem(pos));
+                    // The adapter holds accountList itself, so writing that list back saves the
+                    // removal.
+                    getPreferences(Activity.MODE_PRIVATE).edit()
+                            .putString("account_recorder", JSON.toJSONString(accountList)).apply();
+                }
                 break;
             case R.id.email_sign_in_button:
                 attemptLogin();
