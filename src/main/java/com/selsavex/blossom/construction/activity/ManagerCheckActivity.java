@@ -291,6 +291,7 @@ public class ManagerCheckActivity extends BaseActivity
 			// An empty response body counts as a failed upload and cancels the rest of the round.
 			if (responseInfo == null || TextUtils.isEmpty(responseInfo.result)) {
 				failHandle();
+				closeProgress(R.string.submit_fail, 2000L);
 				return;
 			}
 
@@ -306,7 +307,7 @@ public class ManagerCheckActivity extends BaseActivity
 				// Reuses the bean built from EXIF so its photo time and GPS go along. Without it,
 				// the bean carries only name and URL.
 				UploadImageServerBean bean = imageInfoMap.get(originName);
-				if (bean == null) {
+				if (bean == null || uploadList.contains(bean)) {
 					bean = new UploadImageServerBean(originName, picUrl);
 				} else {
 					bean.setUrl(picUrl);
@@ -317,6 +318,7 @@ public class ManagerCheckActivity extends BaseActivity
 			} catch (JSONException e) {
 				e.printStackTrace();
 				failHandle();
+				closeProgress(R.string.submit_fail, 2000L);
 				return;
 			}
 
