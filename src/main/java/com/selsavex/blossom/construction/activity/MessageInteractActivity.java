@@ -82,7 +82,7 @@ public class MessageInteractActivity extends BaseActivity implements View.OnFocu
     };
     /**
      * On success, a reply built from the input text is added to the chosen message so it shows
-     * without reloading the list.
+     * without reloading the list; without a loaded profile the list is reloaded instead.
      */
     private UI_Handler<JsonResponse> replyHanlder = new UI_Handler<JsonResponse>() {
         @Override
@@ -93,10 +93,14 @@ public class MessageInteractActivity extends BaseActivity implements View.OnFocu
                 // Reads the input text before closeSoftPanel clears it; swapping these steps would
                 // add an empty reply.
                 bean.setContent(mEtMessage.getText().toString());
-                bean.setCreate_by(mCustomer.getName());
-                bean.setCreate_time(Utils.dateToString(new Date(), null));
-                bean.setRole_name(mCustomer.getRole());
-                mAdapter.updateReplyList(bean, mPosition);
+                if (mCustomer != null) {
+                    bean.setCreate_by(mCustomer.getName());
+                    bean.setCreate_time(Utils.dateToString(new Date(), null));
+                    bean.setRole_name(mCustomer.getRole());
+                    mAdapter.updateReplyList(bean, mPosition);
+                } else {
+                    getMessageInteract();
+                }
             }
             // Runs whether or not the server accepted the reply, so the bar closes and the text is
             // lost on a failed reply too.
