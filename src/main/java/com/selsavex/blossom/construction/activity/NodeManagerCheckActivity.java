@@ -189,7 +189,11 @@ public class NodeManagerCheckActivity extends BaseActivity {
         public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
             Logger.e("获取失败");
-            progressLayout.showError();
+            if (uploadList.isEmpty()) {
+                progressLayout.showError();
+            } else {
+                closeProgress(R.string.submit_fail, 2000L);
+            }
         }
 
         @Override
@@ -258,6 +262,7 @@ public class NodeManagerCheckActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     failHandle();
+                    closeProgress(R.string.submit_fail, 2000L);
                     return;
                 }
                 synchronized(this){
@@ -272,6 +277,7 @@ public class NodeManagerCheckActivity extends BaseActivity {
 
             } else {
                 failHandle();
+                closeProgress(R.string.submit_fail, 2000L);
             }
         }
 
