@@ -133,22 +133,31 @@ public class PictureCheckActivity extends BaseActivity implements View.OnClickLi
                         ImageAdapter adapter = (ImageAdapter) parent.getAdapter();
                         if (adapter.getDataSource() != null && adapter.getDataSource().size() > 0) {
                             Intent intent = new Intent(PictureCheckActivity.this, PhotoPagerActivity.class);
-                            intent.putExtra("current_item", position);
+                            int currentItem = position;
+                            int index = 0;
                             ArrayList<String> urls = new ArrayList<>();
                             for (PictureCheckBean.PhotoDocumentDetailsEntity.PhotoGroupListEntity.PhotoListEntity currItem : adapter.getDataSource()) {
                                 // Items with an empty URL are left out of the pager list.
                                 if (!TextUtils.isEmpty(currItem.getUrl())) {
                                     urls.add(currItem.getUrl());
+                                } else if (index < position) {
+                                    currentItem--;
                                 }
+                                index++;
                             }
+                            intent.putExtra("current_item", currentItem);
                             intent.putExtra("photos", urls);
                             startActivity(intent);
                         }
 
                     }
                 });
+            }
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, PictureCheckBean.PhotoDocumentDetailsEntity item) {
                 // The per-row change button appears only for a stage document whose action is 3.
-                // Rows are created only after uiHandler has set result and then the data, so
+                // Rows are bound only after uiHandler has set result and then the data, so
                 // result is set here.
                 if (result.isImportant() || result.getAction() != 3) {
                     holder.setVisible(R.id.change_photo_item, false);
@@ -156,10 +165,6 @@ public class PictureCheckActivity extends BaseActivity implements View.OnClickLi
                     holder.setVisible(R.id.change_photo_item, true);
                     holder.setOnClickListener(R.id.change_photo_item, PictureCheckActivity.this);
                 }
-            }
-
-            @Override
-            public void onBindViewHolder(ViewHolder holder, PictureCheckBean.PhotoDocumentDetailsEntity item) {
                 holder.setText(R.id.name, item.getCreate_by());
                 holder.setText(R.id.role, item.getRole_name());
                 holder.setText(R.id.time, item.getCreate_date());
