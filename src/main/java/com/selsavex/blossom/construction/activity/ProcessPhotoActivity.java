@@ -251,6 +251,7 @@ public class ProcessPhotoActivity extends BaseActivity implements DeleteDynamicP
             }
             if (responseInfo == null || TextUtils.isEmpty(responseInfo.result)) {
                 failHandle();
+                closeProgress(R.string.submit_fail,2000L);
                 return;
             }
             try {
@@ -262,7 +263,7 @@ public class ProcessPhotoActivity extends BaseActivity implements DeleteDynamicP
                 // A match here attaches the photo time and GPS found by scanfExifInfo. Otherwise
                 // the bean holds only name and file ID.
                 UploadImageServerBean bean = imageInfoMap.get(originName);
-                if(bean == null) {
+                if(bean == null || uploadList.contains(bean)) {
                     bean = new UploadImageServerBean(originName, fileID);
                 } else {
                     bean.setUrl(fileID);
@@ -272,6 +273,7 @@ public class ProcessPhotoActivity extends BaseActivity implements DeleteDynamicP
             } catch (JSONException e) {
                 e.printStackTrace();
                 failHandle();
+                closeProgress(R.string.submit_fail,2000L);
                 return;
             }
             // The lock is this shared callback. Submission happens once the success count equals
