@@ -148,6 +148,7 @@ public class ProjectInspectActivity extends BaseActivity{
 				}
 			}
 		} else {
+			uploadList.clear();
 			uploadData();
 		}
 	}
@@ -235,6 +236,7 @@ public class ProjectInspectActivity extends BaseActivity{
 				} catch (JSONException e) {
 					e.printStackTrace();
 					failHandle();
+					closeProgress(R.string.submit_fail, 2000L);
 					return;
 				}
 				synchronized (this) {
@@ -245,6 +247,7 @@ public class ProjectInspectActivity extends BaseActivity{
 				}
 			} else {
 				failHandle();
+				closeProgress(R.string.submit_fail, 2000L);
 			}
 		}
 
