@@ -99,6 +99,7 @@ public class ProjectNotifyActivity extends BaseActivity implements View.OnClickL
 
 	private void clearData() {
 		properson_lable.setText("");
+		properson_ids = null;
 		input_content.setText("");
 		mPhotoAdapter.getDatas().clear();
 		mPhotoAdapter.notifyDataSetChanged();
@@ -173,6 +174,7 @@ public class ProjectNotifyActivity extends BaseActivity implements View.OnClickL
 				}
 			}
 		} else {
+			uploadList.clear();
 			uploadData();
 		}
 	}
@@ -252,9 +254,8 @@ public class ProjectNotifyActivity extends BaseActivity implements View.OnClickL
 				String datatTime = ((CommonResBean) response.jsonBean).getConfirm_date();
 				if (!TextUtils.isEmpty(datatTime)) {
 					closeProgress("创建通知成功", 2000L);
-					// The screen stays open for another notice. properson_ids is not cleared, so
-					// the next submit goes to the same recipients even though their label is now
-					// blank.
+					// The screen stays open for another notice. clearData also clears properson_ids,
+					// so the next submit needs the recipients to be chosen again.
 					clearData();
 				} else {
 					closeProgress("创建通知失败!", 2000L);
@@ -292,6 +293,7 @@ public class ProjectNotifyActivity extends BaseActivity implements View.OnClickL
 				} catch (JSONException e) {
 					e.printStackTrace();
 					failHandle();
+					closeProgress("创建通知失败!", 2000L);
 					return;
 				}
 				// The callback instance is shared by the whole batch, so this block serializes the
@@ -304,6 +306,7 @@ public class ProjectNotifyActivity extends BaseActivity implements View.OnClickL
 				}
 			} else {
 				failHandle();
+				closeProgress("创建通知失败!", 2000L);
 			}
 		}
 
