@@ -99,10 +99,11 @@ public class ReceivingActivity extends BaseActivity {
     }
 
     private void getReceivingList() {
-        // Both lists are emptied before each request, so a reload after returning from a batch
-        // does not add the same batches twice.
-        mCompletedList.clear();
-        mBatchList.clear();
+        // Both lists are replaced with empty ones before each request, so a reload after returning
+        // from a batch does not add the same batches twice, and the lists the shown adapters hold
+        // do not change behind their list views.
+        mCompletedList = new ArrayList<>();
+        mBatchList = new ArrayList<>();
         try {
             RpcFramework.produce(ServiceApi.class, new JsonHandler(ReceivingBean.class), new UI_Handler<JsonResponse>() {
                 @Override
