@@ -366,7 +366,7 @@ public class RecivingListActivity extends BaseActivity {
         try {
             // One failed parse skips the rest, so both values stay 0.0 if the ordered quantity is
             // not numeric.
-            quantityDou = Double.parseDouble(quantity);
+            quantityDou = Double.parseDouble(String.valueOf(quantity));
             recivingQuantityDou = Double.parseDouble(recivingQuantity);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -399,6 +399,11 @@ public class RecivingListActivity extends BaseActivity {
             return;
         }
         View view = mListView.getChildAt(position1);
+        if (view == null) {
+            // The row is not attached, so a detached row view is bound instead. The list binds the
+            // row from the bean again when it is shown.
+            view = mAdapter.getView(position, null, mListView);
+        }
         ViewHolder holder = (ViewHolder) view.getTag();
         RecivingListAdapterBean bean = mAdapter.getItem(position);
         switch (state) {
@@ -433,7 +438,7 @@ public class RecivingListActivity extends BaseActivity {
                 holder.setChecked(R.id.checked, true);
                 holder.setVisible(R.id.lack, false);
                 try {
-                    bean.setReceived_quantity(Double.parseDouble(bean.getQuantity()));
+                    bean.setReceived_quantity(Double.parseDouble(String.valueOf(bean.getQuantity())));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     StatisticsManager.getInstance().sendException(e);
