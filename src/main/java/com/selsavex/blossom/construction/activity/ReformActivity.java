@@ -98,6 +98,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
      * unresolved.
      */
     private int mOperaType = 0;
+    private boolean mSubmitting;//当前请求是否为提交
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +197,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
             // uploadData.
             return;
         }
+        uploadList.clear();
         uploadData();
     }
 
@@ -248,6 +250,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                     failHandle();
+                    closeProgress(R.string.submit_fail, 2000L);
                     return;
                 }
                 synchronized (this) {
@@ -261,6 +264,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
                 return;
             }
             failHandle();
+            closeProgress(R.string.submit_fail, 2000L);
         }
 
         @Override
@@ -295,7 +299,9 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
         public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
             Logger.e("获取失败");
-            progressLayout.showError();
+            if (!mSubmitting) {
+                progressLayout.showError();
+            }
             closeProgress(R.string.submit_fail, 2000L);
         }
 
@@ -366,6 +372,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
 
     private void getReformDetail() {
         try {
+            mSubmitting = false;
             ServiceApi sApi = RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectIssueDetailBean.class), uiHandler);
             sApi.getReformDetail(mIssueId);
             // The progress page is shown only after the request has been dispatched; if building
@@ -379,6 +386,7 @@ public class ReformActivity extends BaseActivity implements View.OnClickListener
 
     private void uploadData() {
         try {
+            mSubmitting = true;
             ServiceApi sApi = RpcFramework.produce(ServiceApi.class, new JsonHandler(CommonResBean.class), uiHandler);
             sApi.submitReformProcess(mProjectId, mIssueId, mDescription, mOperaType,uploadList,ConstructApp.getInstance().getLatAndLongitude());
         } catch (Exception e) {
