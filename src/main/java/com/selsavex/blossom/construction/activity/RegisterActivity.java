@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseActivity implements CaptchaTextView.On
                     // The captcha field holds a Base64-encoded image.
                     image_captcha_iv.setImageBitmap(BitmapUtils
                             .decodeBase64ToBitmap(bean.getResult().getCaptcha()));
+                    mCaptchaView.resetInitState();
                 }
             } else {
                 ToastUtil.showToast(RegisterActivity.this, "发送验证码失败");
