@@ -53,6 +53,7 @@ public class ReplenishMaterialActivity extends BaseActivity implements FragmentC
         // After the activity is recreated, the FragmentManager restores the tagged fragment.
         // Looking it up first shows that instance instead of stacking a second copy.
         otherFragment = (OtherMaterialFragment) fm.findFragmentByTag(OtherMaterialFragment.class.getSimpleName());
+        replenishFragment = (ReplenishMaterialFragment) fm.findFragmentByTag(ReplenishMaterialFragment.class.getSimpleName());
         if (null != replenishFragment) {
             transaction.hide(replenishFragment);
         }
