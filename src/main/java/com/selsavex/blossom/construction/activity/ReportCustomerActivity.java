@@ -417,7 +417,8 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
         try {
             // Picking the same city again sends no request. This keeps the already chosen zone,
             // template and package, which zoneHandler would otherwise clear.
-            if (currentCity != null && currentCity.equals(city)) {
+            TextView cityTv = mViewHolder.getView(R.id.city);
+            if (city.equals(cityTv.getText().toString().trim())) {
                 return;
             }
             showProgress("获取城市数据", false);
@@ -427,7 +428,7 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
             RpcFramework.produce(ServiceApi.class, new JsonHandler(CityZoneBean.class), zoneHandler).getCityZone(currentCity);
         } catch (Exception e) {
             // If building the request throws, currentCity may already hold the new city, and a
-            // repeat pick of that city is then skipped.
+            // repeat pick of that city sends the request again.
             e.printStackTrace();
             closeProgress("获取城市数据失败！", 2000);
         }
@@ -438,7 +439,8 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
      */
     public void getSubChannel(String channelName) {
         try {
-            if (currentChannel != null && currentChannel.equals(channelName)) {
+            TextView channelTv = mViewHolder.getView(R.id.channel_name);
+            if (channelName.equals(channelTv.getText().toString().trim())) {
                 return;
             }
             // currentChannel is recorded before the id lookup. subChannelHandler later writes it
@@ -671,8 +673,7 @@ public class ReportCustomerActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Last channel sent to getSubChannel, used to skip repeat requests and to fill the channel
-     * field.
+     * Last channel sent to getSubChannel, used to fill the channel field.
      */
     String currentChannel;//当前选择的渠道
     private String currentCity;//当前城市
