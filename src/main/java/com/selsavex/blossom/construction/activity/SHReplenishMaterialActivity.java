@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.selsavex.blossom.construction.BaseActivity;
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.common.widget.TitleBarLayout;
-import com.selsavex.blossom.construction.fragment.OtherMaterialFragment;
 import com.selsavex.blossom.construction.fragment.ReplenishMaterialFragment;
 import com.selsavex.blossom.construction.fragment.SHOtherMaterialFragment;
 import com.selsavex.blossom.construction.fragment.SHReplenishMaterialFragment;
@@ -55,7 +54,7 @@ public class SHReplenishMaterialActivity extends BaseActivity {
         }
         if (mOtherFragment == null) {
             mOtherFragment = SHOtherMaterialFragment.newInstance();
-            transaction.add(R.id.container, mOtherFragment, OtherMaterialFragment.class.getSimpleName());
+            transaction.add(R.id.container, mOtherFragment, SHOtherMaterialFragment.class.getSimpleName());
         } else transaction.show(mOtherFragment);
         transaction.commit();
 
@@ -92,7 +91,7 @@ public class SHReplenishMaterialActivity extends BaseActivity {
             }
             if (mOtherFragment == null) {
                 mOtherFragment = SHOtherMaterialFragment.newInstance();
-                transaction.add(R.id.container, mOtherFragment, OtherMaterialFragment.class.getSimpleName());
+                transaction.add(R.id.container, mOtherFragment, SHOtherMaterialFragment.class.getSimpleName());
             } else transaction.show(mOtherFragment);
 
             transaction.commit();
