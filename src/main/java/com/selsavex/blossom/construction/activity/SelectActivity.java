@@ -200,7 +200,8 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
                         progressLayout.showContent();
                 } else
                     progressLayout.showEmpty();
-            }
+            } else
+                progressLayout.showError();
         }
     };
 
