@@ -239,4 +239,12 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
         // outside its window.
         return true;
     }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.cancel();
+        }
+        super.onDestroy();
+    }
 }
