@@ -227,6 +227,7 @@ public class DocumentPhotoActivity extends BaseActivity {
             }
             if (responseInfo == null || TextUtils.isEmpty(responseInfo.result)) {
                 failHandle();
+                closeProgress(R.string.submit_fail, 2000L);
                 return;
             }
 
@@ -244,6 +245,7 @@ public class DocumentPhotoActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 failHandle();
+                closeProgress(R.string.submit_fail, 2000L);
                 return;
             }
 

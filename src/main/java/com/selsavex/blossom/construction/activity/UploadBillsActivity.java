@@ -389,6 +389,7 @@ public class UploadBillsActivity extends BaseActivity implements StageBillsPhoto
                 } catch (JSONException e) {
                     e.printStackTrace();
                     failHandle();
+                    closeProgress(R.string.submit_fail, 2000L);
                     return;
                 }
                 synchronized (this) {
@@ -401,6 +402,7 @@ public class UploadBillsActivity extends BaseActivity implements StageBillsPhoto
                 }
             } else {
                 failHandle();
+                closeProgress(R.string.submit_fail, 2000L);
             }
         }
 
