@@ -127,17 +127,20 @@ public class WorkBenchDetailActivity extends BaseActivity {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
             volleyError.printStackTrace();
+            if (mListView != null) {
+                mListView.onRefreshComplete();
+            }
             progressLayout.showError();
         }
 
         @Override
         public void onResponse(JsonResponse jsonResponse) {
+            if (mListView != null) {
+                mListView.onRefreshComplete();
+            }
             if ( jsonResponse.isSuccess() ) {
-                if (mListView != null) {
-                    mListView.onRefreshComplete();
-                }
                 BussRemindBean bean = (BussRemindBean) jsonResponse.jsonBean;
-                if (bean != null  ){
+                if (bean != null && !bean.getNotices().isEmpty()){
                     // Only the first notice group is shown. The field is reassigned so item clicks
                     // index the same list the adapter displays.
                     mBussRemindList = bean.getNotices().get(0).getList();
