@@ -155,7 +155,8 @@ public class MaterialScheduleListAdapter extends BaseAdapter implements StickyLi
         // reported through StatisticsManager and the id falls back to 0.
         int id = 0;
         try {
-            id = mDataList.get(i).getCategory_name().hashCode();
+            String categoryName = mDataList.get(i).getCategory_name();
+            id = categoryName == null ? 0 : categoryName.hashCode();
         } catch (NumberFormatException e) {
             e.printStackTrace();
             StatisticsManager.getInstance().sendException(e);
