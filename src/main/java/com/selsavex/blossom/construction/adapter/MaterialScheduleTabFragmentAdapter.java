@@ -25,12 +25,13 @@ public class MaterialScheduleTabFragmentAdapter extends FragmentStatePagerAdapte
     }
 
     /**
-     * mInfoList is replaced, but the titles are appended to mTabList without clearing it first.
+     * mInfoList is replaced, and mTabList is cleared before the new titles are added.
      * getCount uses mTabList while getItem indexes mInfoList, so the two must stay the same
      * length.
      */
     public void setData(ArrayList<ReceivingBean.MaterialBatchInfoListEntity> dataList){
         mInfoList = dataList;
+        mTabList.clear();
         if(mInfoList != null) {
             for (ReceivingBean.MaterialBatchInfoListEntity bean : dataList) {
                 String batchName = bean.getBatch_name();
