@@ -29,12 +29,15 @@ public class MessageInteractAdapter extends SimpleBaseAdapter<MessageInteractBea
 
 
     /**
-     * Appends one reply to the message at position, then refreshes the list. getReplies() must
-     * return a non-null list here, because add is called on it directly.
+     * Appends one reply to the message at position, then refreshes the list. A null reply list
+     * is replaced with a new list before the reply is added.
      */
     public void updateReplyList(ReplieBean body, int position) {
         MessageInteractBean bean = data.get(position);
         ArrayList<ReplieBean> replies = bean.getReplies();
+        if (replies == null) {
+            replies = new ArrayList<ReplieBean>();
+        }
         replies.add(body);
         bean.setReplies(replies);
         data.set(position, bean);
