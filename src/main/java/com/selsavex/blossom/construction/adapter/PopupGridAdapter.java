@@ -77,6 +77,8 @@ public class PopupGridAdapter extends BaseAdapter {
 
         // Padding cells past the real entries get no icon or text.
         if (position >= mMenuArrayName.size()) {
+            viewHolder.setBackgroundRes(R.id.menu_icon, 0);
+            viewHolder.setText(R.id.menu_name, "");
             return contentView;
         }
 
