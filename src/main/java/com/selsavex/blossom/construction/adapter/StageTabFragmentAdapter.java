@@ -69,7 +69,6 @@ public class StageTabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((Fragment)object).onDestroy();
         super.destroyItem(container, position, object);
     }
 
