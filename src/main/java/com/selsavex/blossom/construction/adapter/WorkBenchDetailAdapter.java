@@ -29,6 +29,8 @@ public class WorkBenchDetailAdapter extends SimpleBaseAdapter<BussRemindListBean
         String content = adapterBean.getContent();
         if (!TextUtils.isEmpty(content)) {
             tvSubtitle.setText(Html.fromHtml(content));
+        } else {
+            tvSubtitle.setText("");
         }
         return convertView;
     }
