@@ -31,9 +31,9 @@ public class FileUtil {
                 format = Bitmap.CompressFormat.JPEG;
             }
             // Quality 100 is the highest JPEG quality; PNG ignores this value.
-            bitmap.compress(format, 100, out);
+            boolean compressed = bitmap.compress(format, 100, out);
             out.flush();
-            return true;
+            return compressed;
         } catch (Exception e) {
             LogUtils.e("Error occured on save image", e);
             return false;
@@ -76,8 +76,11 @@ public class FileUtil {
      */
     public static void writeFile(byte[] content, File file) throws IOException {
         BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file, false));
-        output.write(content);
-        output.close();
+        try {
+            output.write(content);
+        } finally {
+            output.close();
+        }
     }
 
     public static void writeFile(String content, File file) throws IOException {
