@@ -9,7 +9,7 @@ public class NumberFormatUtil {
      */
     public static double keepDecimal(double src, int newScale)
     {
-        BigDecimal o = new BigDecimal(src);
+        BigDecimal o = BigDecimal.valueOf(src);
         return o.setScale(newScale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }
