@@ -174,10 +174,22 @@ public class UploadUtil {
 			if (bmp.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)) {
 				fileOutputStream.flush();
 				fileOutputStream.close();
+			} else {
+				appDir.delete();
 			}
 		} catch (Exception e) {
 			Log.e("BitmapToolkit", "error:" + e);
+			if (appDir != null) {
+				appDir.delete();
+			}
 		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					Log.e("BitmapToolkit", "close error:" + e);
+				}
+			}
 			if (null != bmp) {
 				Log.d("msg", "ok");
 				bmp.recycle();
