@@ -120,6 +120,12 @@ public class BottomProjectMenuPopWindow extends PopupWindow
 				switch (mSixModel){
 					case 0:
 						showFundMenu = false;
+						mMenuNameArray = new String[]{"收货清点","创建通知","申请补货","图纸审核","测量安装"};
+						mMenuIconArray = new int[]{R.drawable.material_receiving,
+								R.drawable.tongzhi,R.drawable.buhuo,
+								R.drawable.drawing_review, R.drawable.install_ico};
+						mMenuAdapter.setData(mMenuNameArray,mMenuIconArray);
+						mMenuAdapter.notifyDataSetChanged();
 						break;
 					case 2:
 					case 5:
