@@ -99,7 +99,11 @@ public class StagePopDialog extends Dialog implements View.OnClickListener {
         if (view.getId() == R.id.compile) {
             int index = wheel_stage.getSeletedIndex();
             // Wraps the wheel index into range. With 4 stages, -1 gives 3 and 5 gives 1. An empty
-            // list makes the modulo throw ArithmeticException.
+            // list dismisses the dialog without a selection.
+            if (projectStageList.isEmpty()) {
+                dismiss();
+                return;
+            }
             defaultIndex = (index + projectStageList.size()) % projectStageList.size();
             Logger.e("defalut index=" + defaultIndex);
             if (callback != null) {
