@@ -69,6 +69,7 @@ public class StageSelectPopupWindow extends PopupWindow {
     }
 
     public void setProjectStageList(ArrayList<StageInfoBean> projectStageList) {
+        this.projectStageList = projectStageList;
         this.adapter.setData(projectStageList);
     }
 }
