@@ -11,6 +11,7 @@ import com.selsavex.blossom.construction.common.util.ToastUtil;
 import com.selsavex.blossom.construction.reconsitution.ui.dialog.BaseDialogFragment;
 import com.selsavex.blossom.modle.imple.FundBean;
 
+import java.math.BigDecimal;
 import java.util.regex.Pattern;
 
 /**
@@ -66,7 +67,8 @@ public class TakeFundDilaog extends BaseDialogFragment implements View.OnClickLi
         }
         // The cap applies only once something has been received. For example, with 500 received,
         // 600 is rejected, while with 0 received any positive whole amount passes.
-        if (item.getReceived_amount() > 0 && Integer.parseInt(count) > item.getReceived_amount()) {
+        if (item.getReceived_amount() > 0
+                && new BigDecimal(count).compareTo(BigDecimal.valueOf(item.getReceived_amount())) > 0) {
             ToastUtil.showToast(getActivity(), "修改金额不能大于已收金额");
             return;
         }
