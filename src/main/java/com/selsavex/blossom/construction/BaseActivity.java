@@ -50,6 +50,7 @@ public class BaseActivity extends FragmentActivity implements ProgressLayout.Cal
         if (!TextUtils.isEmpty(msg)) {
             mLoadingDialog.setMsg(msg);
         }
+        handler.removeCallbacks(closeRunnable);
         mLoadingDialog.setIsClose(false);
         mLoadingDialog.setCancelable(cancel);
         if (!mLoadingDialog.isAdded()) {

@@ -32,7 +32,8 @@ public class BaseFragment  extends Fragment implements ProgressLayout.Callback  
         if(mLoadingDialog==null){
             mLoadingDialog = new LoadingDialog();
         }
-        // Clears the close flag that an earlier closeProgress set.
+        // Cancels a pending close and clears the close flag that an earlier closeProgress set.
+        handler.removeCallbacks(closeRunnable);
         mLoadingDialog.setIsClose(false);
         mLoadingDialog.setMsg(message);
         mLoadingDialog.setCancelable(cancelable);
