@@ -258,7 +258,23 @@ public class BuyRequestRecordFragment extends BaseFragment implements View.OnCli
 
     public void getBuyRequestRecorder(String projectId) {
         try {
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(BuyRequestRecorderBean.class), uiHandler)
+            final String requestedId = projectId;
+            UI_Handler<JsonResponse> requestHandler = new UI_Handler<JsonResponse>() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
+                        uiHandler.onErrorResponse(error);
+                    }
+                }
+
+                @Override
+                public void onResponse(JsonResponse response) {
+                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
+                        uiHandler.onResponse(response);
+                    }
+                }
+            };
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(BuyRequestRecorderBean.class), requestHandler)
                     .getBuyRequestRecorder(projectId);
             // Progress is shown only after the request is issued without throwing. On an exception
             // the layout keeps its previous state and the exception is reported.
@@ -273,9 +289,8 @@ public class BuyRequestRecordFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String eventParduct) {
         if ("NEED_REFRESH_BRR".equals(eventParduct)) {
-            // Uses the last successfully loaded project, so before any non-empty load this
-            // requests with "".
-            getBuyRequestRecorder(projectId);
+            // Uses the current project's id, matching the header on screen.
+            getBuyRequestRecorder(currentProjectBean.getProject_id());
         }
     }
 }
