@@ -223,9 +223,11 @@ public class CustomerInfoFragment extends BaseFragment {
                 if (bean != null) {
                     progressLayout.showContent();
                 }
-                // Taken from currentProjectBean at response time, not from the id passed to
+                // Only replies for the current customer get here, so this is the id passed to
                 // getCustomerInfo.
                 customerId = currentProjectBean.getCustomer_id();
+            } else {
+                progressLayout.showError();
             }
         }
     };
@@ -254,9 +256,24 @@ public class CustomerInfoFragment extends BaseFragment {
             progressLayout.showError();
             return;
         }
+        final String requestId = id;
+        UI_Handler<JsonResponse> handler = new UI_Handler<JsonResponse>() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (requestId.equals(currentProjectBean.getCustomer_id())) {
+                    uiHandler.onErrorResponse(error);
+                }
+            }
+            @Override
+            public void onResponse(final JsonResponse response) {
+                if (requestId.equals(currentProjectBean.getCustomer_id())) {
+                    uiHandler.onResponse(response);
+                }
+            }
+        };
         try {
             ServiceApi service = RpcFramework.produce(
-                    ServiceApi.class, new JsonHandler(CustomerInfoBean.class), uiHandler);
+                    ServiceApi.class, new JsonHandler(CustomerInfoBean.class), handler);
             service.getCustomerInfo(id);
             progressLayout.showProgress();
 
