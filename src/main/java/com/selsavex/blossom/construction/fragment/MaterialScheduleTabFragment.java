@@ -35,12 +35,20 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  */
 public class MaterialScheduleTabFragment extends BaseFragment {
 
+    private static final String ARG_BATCH_ID = "batch_id";
+
     /**
-     * mInfo is set only through this factory, and getMaterialSchedule reads its batch id.
+     * mInfo is set only through this factory, and its batch id is also kept in the arguments so
+     * getMaterialSchedule can read it after the fragment is recreated.
      */
     public static MaterialScheduleTabFragment newInstance(ReceivingBean.MaterialBatchInfoListEntity info) {
         MaterialScheduleTabFragment fragment = new MaterialScheduleTabFragment();
         fragment.mInfo = info;
+        if (info != null) {
+            Bundle args = new Bundle();
+            args.putInt(ARG_BATCH_ID, info.getBatch_id());
+            fragment.setArguments(args);
+        }
         return fragment;
     }
 
@@ -111,7 +119,7 @@ public class MaterialScheduleTabFragment extends BaseFragment {
                     ServiceApi.class, new JsonHandler(MaterialScheduleBean.class), uiHandler);
 
             String project_id = ConstructApp.getInstance().getCurrProjectInfo().getProject_id();
-            int batch_id = mInfo.getBatch_id();
+            int batch_id = mInfo != null ? mInfo.getBatch_id() : getArguments().getInt(ARG_BATCH_ID);
             service.getMaterialSchedule(project_id, batch_id);
             // The progress state is shown only while the adapter is empty, so a reload over
             // existing rows keeps the list visible.
