@@ -1,6 +1,7 @@
 package com.selsavex.blossom.construction.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,10 +157,25 @@ public class OutsourcingRecorderFragment extends BaseFragment implements View.On
      * @param projectId
      */
     public void getOutsourcingRecorder(String projectId) {
+        final String requestedId = projectId;
+        // A result is passed on only while the requested project is still the current one.
+        UI_Handler<JsonResponse> requestHandler = new UI_Handler<JsonResponse>() {
+            @Override
+            public void onResponse(JsonResponse response) {
+                if (TextUtils.equals(requestedId, currentProjectBean.getProject_id()))
+                    uiHandler.onResponse(response);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (TextUtils.equals(requestedId, currentProjectBean.getProject_id()))
+                    uiHandler.onErrorResponse(error);
+            }
+        };
         try {
             // The request is asynchronous and its result arrives in uiHandler. If producing or
             // sending it throws, the error view is shown instead of the progress view.
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(OutsourcingBean.class), uiHandler).getOutsourcingRecorder(projectId);
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(OutsourcingBean.class), requestHandler).getOutsourcingRecorder(projectId);
             progressLayout.showProgress();
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,8 +198,8 @@ public class OutsourcingRecorderFragment extends BaseFragment implements View.On
                     if (oss != null && oss.size() != 0) {
                         adapter.setData(oss);
                         progressLayout.showContent();
-                        // This records the project that is current when the response arrives, not
-                        // the id that was requested.
+                        // Only replies for the current project get here, so this is the id that
+                        // was requested.
                         projectId = currentProjectBean.getProject_id();
                     } else {
                         progressLayout.showEmpty();
