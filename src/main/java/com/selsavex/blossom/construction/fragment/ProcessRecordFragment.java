@@ -119,6 +119,9 @@ public class ProcessRecordFragment extends BaseFragment implements View.OnClickL
                 @Override
                 public void onResponse(JsonResponse response) {
                     ProjectBean bean = (ProjectBean) response.jsonBean;
+                    if (!response.isSuccess() || bean == null || bean.getProjects() == null || bean.getProjects().size() == 0) {
+                        return;
+                    }
                     // Only the first project is used; the request below asks for the single
                     // current project id.
                     bean = (ProjectBean) bean.getProjects().get(0);
@@ -169,8 +172,8 @@ public class ProcessRecordFragment extends BaseFragment implements View.OnClickL
                         }
                         progressLayout.showContent();
                         // The project is recorded only on a non-empty success, so refreshPage
-                        // retries after an empty or failed load. The id is taken from the project
-                        // current when the response arrives.
+                        // retries after an empty or failed load. Only replies for the current
+                        // project get here, so this is the id that was requested.
                         projectId = currentProjectBean.getProject_id();
                     } else {
                         progressLayout.showEmpty();
@@ -191,9 +194,25 @@ public class ProcessRecordFragment extends BaseFragment implements View.OnClickL
 
     public void getProjectRecorder(String projectId) {
         try {
-            // The request is asynchronous and its result arrives in uiHandler. The progress view
-            // is shown only after dispatch succeeds; if dispatch throws, the error view is shown.
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectRecorderBean.class), uiHandler).getProjectRecorder(projectId);
+            // The request is asynchronous and its result arrives in uiHandler while its project is
+            // still current. The progress view is shown only after dispatch succeeds; if dispatch
+            // throws, the error view is shown.
+            final String requestedId = projectId;
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectRecorderBean.class), new UI_Handler<JsonResponse>() {
+                @Override
+                public void onResponse(JsonResponse response) {
+                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
+                        uiHandler.onResponse(response);
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
+                        uiHandler.onErrorResponse(error);
+                    }
+                }
+            }).getProjectRecorder(projectId);
             progressLayout.showProgress();
         } catch (Exception e) {
             e.printStackTrace();
