@@ -46,6 +46,8 @@ public class ProjectBillPicPageFragment extends BaseFragment {
     private String mStageId;
     PhotoAdapter mAdapter;
     private CallBack mParentFragemntCallback;
+    private PhotoAdapter.ImageViewAdapter pendingDeleteAdapter;
+    private BillsPhotosEntity pendingDeleteItem;
 
     public String getStageId() {
         return mStageId;
@@ -131,8 +133,8 @@ public class ProjectBillPicPageFragment extends BaseFragment {
     }
 
     /**
-     * The result only drives the progress message. The grid item has already been removed locally,
-     * whatever the server answers.
+     * The result drives the progress message, and the grid item is removed locally only when the
+     * server confirms the delete.
      */
     private void deleteImageItem(String image_id){
         try {
@@ -159,6 +161,11 @@ public class ProjectBillPicPageFragment extends BaseFragment {
         public void onResponse(JsonResponse response) {
             CommonResBean signBean = (CommonResBean) response.jsonBean;
             if (response.isSuccess() && signBean != null && signBean.getStatus() == 1) {
+                if (pendingDeleteAdapter != null) {
+                    pendingDeleteAdapter.deleteItem(pendingDeleteItem);
+                }
+                pendingDeleteAdapter = null;
+                pendingDeleteItem = null;
                 closeProgress("删除成功", 1000);
             }else{
                 closeProgress("删除失败", 2000);
@@ -321,12 +328,15 @@ public class ProjectBillPicPageFragment extends BaseFragment {
                                 String image_id = imageAdapter.getPhotoId(position);
                                 // A photo with an empty id is only removed from the grid. No
                                 // server call is made for it.
+                                // Otherwise the item is removed locally only after the server
+                                // confirms the delete.
                                 if(!TextUtils.isEmpty(image_id)){
+                                    pendingDeleteAdapter = imageAdapter;
+                                    pendingDeleteItem = imageAdapter.getItem(position);
                                     deleteImageItem(image_id);
+                                } else {
+                                    imageAdapter.deleteItem(imageAdapter.getItem(position));
                                 }
-                                // Removal happens right away, before the server reply, and is not
-                                // undone on failure.
-                                imageAdapter.deleteItem(imageAdapter.getItem(position));
                             }
                         }
                     }).show();

@@ -48,6 +48,8 @@ public class ProjectData_Photo extends BaseFragment {
      * Must be assigned by the owner before onCreateView, which dereferences it without a check.
      */
     WorkFragment workFragment;
+    private PhotoAdapter.ImageDeleteAdapter pendingDeleteAdapter;
+    private ProjectDataBean.PhotoEnity pendingDeleteItem;
 
     public String getStage_id() {
         return stage_id;
@@ -165,6 +167,11 @@ public class ProjectData_Photo extends BaseFragment {
         public void onResponse(JsonResponse response) {
             CommonResBean signBean = (CommonResBean) response.jsonBean;
             if (response.isSuccess() && signBean != null && signBean.getStatus() == 1) {
+                if (pendingDeleteAdapter != null) {
+                    pendingDeleteAdapter.deleteItem(pendingDeleteItem);
+                }
+                pendingDeleteAdapter = null;
+                pendingDeleteItem = null;
                 closeProgress("删除成功", 1000);
             }else{
                 closeProgress("删除失败", 2000);
@@ -218,14 +225,19 @@ public class ProjectData_Photo extends BaseFragment {
                         ImageDeleteAdapter adapter = (ImageDeleteAdapter) adapterView.getAdapter();
                         if(adapter.getDataSource() != null && adapter.getDataSource().size() > 0){
                             Intent intent = new Intent(getActivity(), PhotoPagerActivity.class);
-                            intent.putExtra("current_item", position);
-                            // Photos with an empty URL are left out of the pager list, while
-                            // current_item stays the clicked grid position.
+                            // Photos with an empty URL are left out of the pager list, so
+                            // current_item is mapped to the position in that list.
                             ArrayList<String> strings = new ArrayList<String>();
+                            int index = 0;
+                            int current = 0;
                             for (ProjectDataBean.PhotoEnity photoEnity : adapter.getDataSource()) {
-                                if(!TextUtils.isEmpty(photoEnity.getUrl()))
-                                strings.add(photoEnity.getUrl());
+                                if(!TextUtils.isEmpty(photoEnity.getUrl())) {
+                                    if(index < position) current++;
+                                    strings.add(photoEnity.getUrl());
+                                }
+                                index++;
                             }
+                            intent.putExtra("current_item", current);
 
                             intent.putExtra("photos",strings);
                             getActivity().startActivity(intent);
@@ -297,12 +309,15 @@ public class ProjectData_Photo extends BaseFragment {
                                 String image_id = item.getPhoto_id();
                                 // A photo with an empty id is only removed from the grid, with no
                                 // server call.
+                                // Otherwise the item is removed locally only after the server
+                                // confirms the delete.
                                 if(!TextUtils.isEmpty(image_id)){
+                                    pendingDeleteAdapter = imageAdapter;
+                                    pendingDeleteItem = item;
                                     deleteImageItem(image_id);
+                                } else {
+                                    imageAdapter.deleteItem(imageAdapter.getItem(position));
                                 }
-                                // The item is removed locally at once, before the server answers.
-                                // A failed delete does not restore it.
-                                imageAdapter.deleteItem(imageAdapter.getItem(position));
                             }
                         }).show();
                     } catch (Exception e) {
