@@ -286,6 +286,9 @@ public class ProjectManageFragment extends BaseFragment implements FilterCustome
             error.printStackTrace();
             Logger.e("获取失败");
             bolTaskRunning = false;
+            if (mPullRefreshListView != null) {
+                mPullRefreshListView.onRefreshComplete();
+            }
             progressLayout.showError();
         }
 
@@ -303,9 +306,13 @@ public class ProjectManageFragment extends BaseFragment implements FilterCustome
                 // The footer is removed before deciding whether to add it back, so it appears at
                 // most once.
                 mListView.removeFooterView(mListFooterView);
-                // An empty page leaves mDataList untouched, so the empty check below depends only
-                // on rows already held.
+                // An empty first page clears the rows held; an empty later page leaves them, so the
+                // empty check below depends only on rows already held.
                 if (newDataList == null || newDataList.size() == 0) {
+                    if (mPageIndex == 1) {
+                        mDataList.clear();
+                        mAdapter.setData(mDataList);
+                    }
                 } else {
                     progressLayout.showContent();
                     // Page 1 replaces the list with the reply's own list object; later pages
@@ -340,6 +347,9 @@ public class ProjectManageFragment extends BaseFragment implements FilterCustome
                     }
                 }
             } else {
+                if (mPullRefreshListView != null) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
                 progressLayout.showError();
             }
         }
