@@ -206,18 +206,12 @@ public class ProjectProgressFragment extends BaseFragment {
     }
 
     /**
-     * Only one branch runs. At index 0 only the left arrow is hidden and the right arrow keeps its
-     * current visibility, including when there is a single stage.
+     * Each arrow is set on its own. At index 0 the left arrow is hidden, and at the last index the
+     * right arrow is hidden, so a single stage hides both.
      */
     private void setArrow(int i) {
-        if (i == 0) {
-            leftArrowIv.setVisibility(View.INVISIBLE);
-        } else if (i == mAdapter.getCount() -1) {
-            rightArrowIv.setVisibility(View.INVISIBLE);
-        } else {
-            leftArrowIv.setVisibility(View.VISIBLE);
-            rightArrowIv.setVisibility(View.VISIBLE);
-        }
+        leftArrowIv.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+        rightArrowIv.setVisibility(i == mAdapter.getCount() -1 ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -277,12 +271,12 @@ public class ProjectProgressFragment extends BaseFragment {
                 if (stageListBean == null || list == null || list.size() == 0) {
                     progressLayout.showEmpty();
                 } else {
-                    setCurrTabId(list);
                     mAdapter.setStageData(list);
                     // The stage list is also stored app-wide, next to the current stage id set in
                     // setCurrTabId.
                     ConstructApp.getInstance().setProjectStageList(list);
                     indicator.notifyDataSetChanged();
+                    setCurrTabId(list);
                     progressLayout.showContent();
                 }
             } else {
