@@ -181,6 +181,9 @@ public class ProjectStageFragment extends BaseFragment implements ProjectNodeLis
     UI_Handler<JsonResponse> uiHandler = new UI_Handler<JsonResponse>() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (mPullRefreshListView != null) {
+                mPullRefreshListView.onRefreshComplete();
+            }
             progressLayout.showError();
         }
 
@@ -374,7 +377,7 @@ public class ProjectStageFragment extends BaseFragment implements ProjectNodeLis
             if (response.isSuccess()) {
                 ProcessDescBean descBean = (ProcessDescBean) response.jsonBean;
                 // An empty description gets the same failure toast as a failed request.
-                if (TextUtils.isEmpty(descBean.getProcess_node())) {
+                if (descBean == null || TextUtils.isEmpty(descBean.getProcess_node())) {
                     ToastUtil.showToast(getActivity(), "获取工序说明失败！");
                     return;
                 }
