@@ -138,6 +138,10 @@ public class ReformRecordFragment extends BaseFragment {
                         @Override
                         public void onResponse(JsonResponse jsonResponse) {
                             ProjectBean projectBean = (ProjectBean) jsonResponse.jsonBean;
+                            if (!jsonResponse.isSuccess() || projectBean == null || projectBean.getProjects() == null
+                                    || projectBean.getProjects().isEmpty()) {
+                                return;
+                            }
                             ProjectBean projectInfo = (ProjectBean) projectBean.getProjects().get(0);
                             // Null or empty values show as "--" here, while refreshHeadView shows
                             // "" for null.
