@@ -195,7 +195,7 @@ public class ReplenishMaterialFragment extends BaseFragment implements View.OnCl
             // With no quantity, or a quantity of 0 or less, only the replenish button shows.
             // Otherwise the lack area shows the quantity and unit with the number in red. For
             // example, quantity "12" and unit "kg" give "12kg", with characters 0 to 2 colored.
-            if(replenishBean.getQuantity()==null || Float.parseFloat(replenishBean.getQuantity())<=0){
+            if(!hasPositiveQuantity(replenishBean.getQuantity())){
                 holder.setVisible(R.id.replenish,true);
                 holder.setVisible(R.id.lack,false);
             }else{
@@ -221,6 +221,15 @@ public class ReplenishMaterialFragment extends BaseFragment implements View.OnCl
                     holder.setVisible(R.id.beyond_lable, true);
                     StatisticsManager.getInstance().sendException(e);
                 }
+            }
+        }
+
+        private boolean hasPositiveQuantity(String quantity) {
+            if (quantity == null) return false;
+            try {
+                return Float.parseFloat(quantity) > 0;
+            } catch (NumberFormatException e) {
+                return false;
             }
         }
 
