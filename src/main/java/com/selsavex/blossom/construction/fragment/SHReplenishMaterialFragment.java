@@ -95,14 +95,17 @@ public class SHReplenishMaterialFragment extends BaseFragment {
                 // Keeps only material rows (type 1) whose quantity is non-empty and parses to a
                 // non-zero number. Category rows (type 0) and cleared rows are skipped.
                 List<RecivingListAdapterBean> list = new ArrayList<>();
-                if(mAdapter.getDataSource()!=null){
+                if(mAdapter!=null && mAdapter.getDataSource()!=null){
                     for(RecivingListAdapterBean bean : mAdapter.getDataSource()){
                         if(bean.getType() == 1){
                             if(!TextUtils.isEmpty(bean.getQuantity())){
                                 // For example, "0" and "0.0" are dropped and "2.5" is kept. A
-                                // non-numeric quantity throws NumberFormatException here.
-                                if(Float.parseFloat(bean.getQuantity())!=0){
-                                    list.add(bean);
+                                // non-numeric quantity is dropped too.
+                                try{
+                                    if(Float.parseFloat(bean.getQuantity())!=0){
+                                        list.add(bean);
+                                    }
+                                }catch (NumberFormatException ignored){
                                 }
                             }
                         }
@@ -221,10 +224,10 @@ public class SHReplenishMaterialFragment extends BaseFragment {
                 holder.getView(R.id.lack).setOnClickListener(this);
                 holder.getView(R.id.lack).setTag(holder.getPosition());
 
-                // A null or non-positive quantity shows the replenish button. Any other quantity
-                // shows the lack button with the quantity followed by the unit, e.g. "3" and "kg"
-                // give "3kg".
-                if(data.getQuantity()==null ||Float.parseFloat(data.getQuantity())<=0){
+                // A null, non-numeric or non-positive quantity shows the replenish button. Any
+                // other quantity shows the lack button with the quantity followed by the unit, e.g.
+                // "3" and "kg" give "3kg".
+                if(!hasPositiveQuantity(data.getQuantity())){
                     holder.setVisible(R.id.replenish,true);
                     holder.setVisible(R.id.lack,false);
                 } else {
@@ -255,6 +258,15 @@ public class SHReplenishMaterialFragment extends BaseFragment {
                         StatisticsManager.getInstance().sendException(e);
                     }
                 }
+            }
+        }
+
+        private boolean hasPositiveQuantity(String quantity) {
+            if (quantity == null) return false;
+            try {
+                return Float.parseFloat(quantity) > 0;
+            } catch (NumberFormatException e) {
+                return false;
             }
         }
 
