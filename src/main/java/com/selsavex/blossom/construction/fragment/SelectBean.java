@@ -81,11 +81,15 @@ public class SelectBean implements JsonBean,Comparable<SelectBean>,Serializable 
     @Override
     public int compareTo(SelectBean another) {
         // Orders by headChar using String.compareTo, so "bj" sorts before "sh". The method returns
-        // -1 whenever another is null or either headChar is null.
+        // -1 whenever another is null. Beans with a null headChar sort before the others.
         if(another!=null){
             if(another.headChar!=null&&headChar!=null){
                 return headChar.compareTo(another.headChar);
             }
+            if(headChar!=null){
+                return 1;
+            }
+            return another.headChar!=null?-1:0;
         }
 
         return -1;
