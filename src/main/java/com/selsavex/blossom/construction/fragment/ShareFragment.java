@@ -336,7 +336,7 @@ public class ShareFragment extends BaseFragment {
         @Override
         public void onResponse(JsonResponse jsonResponse) {
             SharePhotoSourceParentBean jsonBean = (SharePhotoSourceParentBean) jsonResponse.jsonBean;
-            SharePhotoSourceBean project_data = jsonBean.getProject_photos();
+            SharePhotoSourceBean project_data = jsonBean == null ? null : jsonBean.getProject_photos();
             // The screen counts as loaded only when the flag is set and project_photos is present;
             // anything else shows the retry state.
             if (jsonResponse.isSuccess() && project_data != null) {
