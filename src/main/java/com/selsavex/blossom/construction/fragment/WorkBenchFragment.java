@@ -150,13 +150,16 @@ public class WorkBenchFragment extends BaseFragment {
         public void onErrorResponse(VolleyError volleyError) {
             volleyError.printStackTrace();
             progressLayout.showError();
+            if (mPullRefreshListView != null) {
+                mPullRefreshListView.onRefreshComplete();
+            }
 
             Logger.e("获取失败");
         }
 
         @Override
         public void onResponse(JsonResponse jsonResponse) {
-            // On success, the pull indicator is stopped. A null body keeps the list that was
+            // The pull indicator is stopped on every reply. A null body keeps the list that was
             // already shown. On failure, the server's desc is shown in a toast.
             if (jsonResponse.isSuccess()) {
                 progressLayout.showContent();
@@ -170,6 +173,9 @@ public class WorkBenchFragment extends BaseFragment {
                 }
             } else {
                 progressLayout.showError();
+                if (mPullRefreshListView != null) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
                 Utils.showToast("出错：" + jsonResponse.desc);
             }
         }
