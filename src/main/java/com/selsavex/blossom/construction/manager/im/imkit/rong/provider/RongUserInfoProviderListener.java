@@ -16,7 +16,7 @@ import rx.Subscriber;
  */
 public class RongUserInfoProviderListener implements RongIM.UserInfoProvider {
 
-    private UserInfo mUserInfo;
+    private volatile UserInfo mUserInfo;
 
     @Override public UserInfo getUserInfo(String s) {
         getNetRongUserInfo(s)
@@ -38,9 +38,10 @@ public class RongUserInfoProviderListener implements RongIM.UserInfoProvider {
                     RongIM.getInstance().refreshUserInfoCache(mUserInfo);
                 }
             });
-        // Returns whatever mUserInfo holds when subscribe returns; a value set later still reaches
-        // the SDK through the cache refresh.
-        return mUserInfo;
+        // Returns mUserInfo only when it belongs to the requested user; a value set later still
+        // reaches the SDK through the cache refresh.
+        UserInfo userInfo = mUserInfo;
+        return userInfo != null && s != null && s.equals(userInfo.getUserId()) ? userInfo : null;
     }
 
     private Observable<RongUserInfoModel> getNetRongUserInfo(String s) {
