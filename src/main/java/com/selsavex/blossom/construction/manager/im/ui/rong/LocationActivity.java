@@ -8,6 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.amap.api.location.AMapLocation;
@@ -144,7 +145,7 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
             MyLocationStyle myLocationStyle = new MyLocationStyle();
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.point4));
             myLocationStyle.strokeWidth(0f);
-            myLocationStyle.strokeColor(R.color.orange);
+            myLocationStyle.strokeColor(ContextCompat.getColor(this, R.color.orange));
             myLocationStyle.radiusFillColor(0);
             aMap.setMyLocationStyle(myLocationStyle);
 
@@ -177,6 +178,9 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.myLocation) {
+            if (myLocation == null) {
+                return;
+            }
             CameraUpdate update = CameraUpdateFactory.changeLatLng(myLocation);
             aMap.animateCamera(update);
         }
