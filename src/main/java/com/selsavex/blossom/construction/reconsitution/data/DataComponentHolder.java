@@ -7,7 +7,7 @@ import com.selsavex.blossom.construction.reconsitution.data.ioc.component.DataCo
  * data component holder
  */
 public class DataComponentHolder {
-    private static DataComponent mDataComponent;
+    private static volatile DataComponent mDataComponent;
 
     /**
      * Lazily builds a single DataComponent. The second null check inside the lock stops two racing
