@@ -150,8 +150,8 @@ public class DbManager {
 
     /**
      * Only fields declared on the model's own class and annotated with DbField are copied, keyed
-     * by the annotation value and stored as toString() text. Inherited fields are skipped. Returns
-     * null when no field is annotated.
+     * by the annotation value and stored as toString() text (a null value stays null). Inherited
+     * fields are skipped. Returns null when no field is annotated.
      */
     private ContentValues transDbModel2ContentValue(DbModel t) {
         Class<?> clazz = t.getClass();
@@ -167,7 +167,8 @@ public class DbManager {
 
             if (filed.isAnnotationPresent(DbField.class)) {//当周围对象存在DbField注解时
                 DbField dbField = filed.getAnnotation(DbField.class);//获取周围对象的DbField注解对象
-                contentValues.put(dbField.value(), ReflectionUtils.getFieldValue(t.getClass(), filed.getName(), t).toString());
+                Object fieldValue = ReflectionUtils.getFieldValue(t.getClass(), filed.getName(), t);
+                contentValues.put(dbField.value(), fieldValue == null ? null : fieldValue.toString());
 
             }
 
