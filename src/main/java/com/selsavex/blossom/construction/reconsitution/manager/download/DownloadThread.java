@@ -3,6 +3,7 @@ package com.selsavex.blossom.construction.reconsitution.manager.download;
 import com.selsavex.blossom.construction.reconsitution.exception.InitializationNotCompleteException;
 import com.selsavex.utils.FileUtils;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,11 +43,12 @@ public class DownloadThread implements Runnable {
 
     @Override
     public void run() {
+        InputStream is = null;
+        OutputStream os = null;
         try {
             // Every outcome is reported through the listener, so it must be set before run.
             if (mOnDownloadListener == null)
                 throw new InitializationNotCompleteException("Must set OnDownloadProgressListener ");
-            InputStream is = null;
             Request.Builder builder = new Request.Builder();
             builder.url(mDownloadTask.getUrl());
             addRequestHeader(builder, mDownloadTask);
@@ -65,7 +67,7 @@ public class DownloadThread implements Runnable {
             // callbacks, because a read may return fewer than 1024 bytes.
             byte[] byteSize = new byte[DOWNLOAD_BYTE_SIZE];
             int length;
-            OutputStream os = new FileOutputStream(mDownloadTask.getPath());
+            os = new FileOutputStream(mDownloadTask.getPath());
             while ((length = is.read(byteSize)) != -1) {
                 // On cancel, the partial file is deleted and FAILURE then END are reported, just
                 // as for an error.
@@ -97,9 +99,13 @@ public class DownloadThread implements Runnable {
                 throw new IOException("Unexpected code " + response);
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(os);
+            closeQuietly(is);
             downloadFailed();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(os);
+            closeQuietly(is);
             downloadFailed();
         }
         // Reached after success and after every caught failure, so END is always the last
@@ -119,6 +125,16 @@ public class DownloadThread implements Runnable {
     private void downloadEnd() {
         mDownloadTask.setStatus(DownloadTask.DOWNLOAD_STATUS_END);
         mOnDownloadListener.onDownloadStatusChanged(mDownloadTask);
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private Request createRequest(String url) {
