@@ -17,6 +17,7 @@ public class NotifyMsgDispatcher extends Thread {
     private boolean mQuit = true;
     private boolean mPause = false;
     private long mPauseTime = 0;
+    private boolean mResumed = true;
 
     protected NotifyMsgDispatcher(BlockingQueue<NotifyMsg> msgQueue){
         mMsgQueue = msgQueue;
@@ -48,6 +49,9 @@ public class NotifyMsgDispatcher extends Thread {
                     continue;
                 }
 
+                synchronized (this) {
+                    mResumed = false;
+                }
                 deliver.delivery(msg);
 
                 // 等待回调
@@ -70,7 +74,9 @@ public class NotifyMsgDispatcher extends Thread {
     protected synchronized void pause() throws InterruptedException{
         mPause = true;
         LogUtils.w("NotifyMsgDispatcher paused");
-        wait();
+        while (!mResumed) {
+            wait();
+        }
     }
 
     /**
@@ -80,6 +86,7 @@ public class NotifyMsgDispatcher extends Thread {
         mPause = false;
         LogUtils.w("NotifyMsgDispatcher notify");
         this.mPauseTime = pauseTime;
+        mResumed = true;
         notify();
     }
 
