@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.selsavex.blossom.construction.ConstructApp;
@@ -17,6 +16,7 @@ import com.selsavex.blossom.construction.reconsitution.manager.getui.receiver.No
 import com.selsavex.blossom.construction.reconsitution.manager.notify.NotifyManager;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 消息通知抽象基类, 实现了消息执行逻辑的流程,支持显示悬浮对话框和通知两种消息执行动作,由子类实现相应的回调如何处理,
@@ -28,6 +28,8 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
      * Stays -1 until executeNotify() assigns an id.
      */
     protected int mNotifyId = -1;
+
+    private static final AtomicInteger sNextNotifyId = new AtomicInteger((int) System.currentTimeMillis());
 
     @Override
     public void execute() {
@@ -81,9 +83,9 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
      */
     private void executeNotify() {
         mMark.add(mTag + "executeNotify()");
-        // The id is the thread's CPU time in ms cast to int. It also serves as the PendingIntent
-        // request code, so it must be set before createPendingIntent().
-        mNotifyId = (int)SystemClock.currentThreadTimeMillis();
+        // The id comes from a process-wide counter seeded with the wall clock. It also serves as
+        // the PendingIntent request code, so it must be set before createPendingIntent().
+        mNotifyId = sNextNotifyId.incrementAndGet();
 
         ConstructApp app = ConstructApp.getInstance();
         PendingIntent pl = createPendingIntent(app);
