@@ -25,7 +25,7 @@ public class Invoice4StagePresenterImpl extends Invoice4StageStructure.Invoice4S
 
     @Override
     public void getInvoice(String projectId, String stageId) {
-        request4Page("getInvoice",mRemoteManager.getInvoice4Stage(projectId,mStageId));
+        request4Page("getInvoice",mRemoteManager.getInvoice4Stage(projectId,stageId));
     }
 
     @Override
