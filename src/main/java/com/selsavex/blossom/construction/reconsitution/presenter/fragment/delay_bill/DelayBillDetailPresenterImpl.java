@@ -73,9 +73,10 @@ public class DelayBillDetailPresenterImpl extends DelayBillDetailStructure.Delay
     public void pageReqNext(String reqTag, JsonModel jsonModel) {
         if ("getDelayBillDetail".equals(reqTag)) {
             DelayBillDetailSvrModel delayBillListModel = (DelayBillDetailSvrModel) jsonModel;
-            mDelayBillDetailModel = delayBillListModel.getDelayBillDetailModel();
+            DelayBillDetailModel delayBillDetailModel = delayBillListModel.getDelayBillDetailModel();
             // A null detail leaves the current view and the stored model as they were.
-            if (mDelayBillDetailModel != null) {
+            if (delayBillDetailModel != null) {
+                mDelayBillDetailModel = delayBillDetailModel;
                 mMvpView.showDelayBillDetail(mDelayBillDetailModel);
             }
         }
