@@ -67,7 +67,7 @@ public class ConversationActivity extends BaseActivity {
 
         // The last path segment is upper-cased to match an enum constant name, so "group" becomes
         // GROUP. A segment that names no constant makes valueOf throw IllegalArgumentException.
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
 
         setToolbarTitle(mTitle);
         showFragment();
