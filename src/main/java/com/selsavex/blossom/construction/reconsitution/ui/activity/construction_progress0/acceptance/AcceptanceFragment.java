@@ -195,8 +195,14 @@ public class AcceptanceFragment extends PageReqFragment<AcceptanceStructure.Proj
                     mAcceptanceList.remove(mAcceptanceItem);
                 }
 
+                if (mPostedList != null && mAcceptanceList != null) {
+                    mAcceptanceList.removeAll(mPostedList);
+                    mPostedList = null;
+                }
+
                 if (mAddList != null && !mAddList.isEmpty() && mAcceptanceList != null) {
                     mAcceptanceList.addAll(mAddList);
+                    mPostedList = new ArrayList<>(mAddList);
                 }
                 // The location sent is whatever the location manager last recorded, not a fresh
                 // fix.
@@ -247,6 +253,8 @@ public class AcceptanceFragment extends PageReqFragment<AcceptanceStructure.Proj
     }
 
     private List<AcceptanceItem> mAddList;
+
+    private List<AcceptanceItem> mPostedList;
 
     @Override
     public void showProjectInfo(AcceptanceResponse response) {
