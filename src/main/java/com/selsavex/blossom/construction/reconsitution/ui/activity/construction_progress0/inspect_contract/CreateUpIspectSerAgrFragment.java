@@ -324,7 +324,8 @@ public class CreateUpIspectSerAgrFragment extends PageReqFragment<JlfwUpgradeStr
             mJlfwUpgradeData.setArea_fee(mItemAreaFree.getEidtTextDouble());
             mJlfwUpgradeData.setHouse_type_fee(mItemHouseTypeFree.getEidtTextDouble());
             mJlfwUpgradeData.setDistance_fee(mItemDistanceFree.getEidtTextDouble());
-            mJlfwUpgradeData.setTotal_fee(mItemTotalFree.getEidtTextDouble());
+            mJlfwUpgradeData.setTotal_fee(mJlfwUpgradeData.getBasic_fee() + mJlfwUpgradeData.getArea_fee()
+                    + mJlfwUpgradeData.getHouse_type_fee() + mJlfwUpgradeData.getDistance_fee());
             if(redo){
                 mJlfwUpgradeData.setIs_redo(1);
                 mJlfwUpgradeData.setRedo_reason(redoReason);
@@ -361,7 +362,8 @@ public class CreateUpIspectSerAgrFragment extends PageReqFragment<JlfwUpgradeStr
     }
 
     /**
-     * Needs a positive area and a chosen house type. The result arrives in calFeeResult.
+     * Needs a positive area, a chosen house type and loaded data. The result arrives in
+     * calFeeResult.
      */
     private void calFee() {
         if (mItemArea.getEidtTextDouble() <= 0) {
@@ -369,6 +371,10 @@ public class CreateUpIspectSerAgrFragment extends PageReqFragment<JlfwUpgradeStr
         }
 
         if (mItemHouseType.getEidtText().length() <= 0) {
+            return;
+        }
+
+        if (mJlfwUpgradeData == null) {
             return;
         }
 
@@ -381,6 +387,9 @@ public class CreateUpIspectSerAgrFragment extends PageReqFragment<JlfwUpgradeStr
      * the total item's right text.
      */
     private void setFee() {
+        if (mJlfwUpgradeData == null) {
+            return;
+        }
         mJlfwUpgradeData.setTotal_fee(mItemBasicFree.getEidtTextDouble() + mItemAreaFree.getEidtTextDouble()
                 + mItemHouseTypeFree.getEidtTextDouble() + mItemDistanceFree.getEidtTextDouble());
         mItemTotalFree.setRightText(getFormatNumber(mJlfwUpgradeData.getTotal_fee()));
