@@ -101,7 +101,6 @@ public class GetContractFileFragment extends PageReqFragment<GetContractFileStru
                 downloadTask.getPath());
         LogUtils.i("compare result=%b, flag compare=%b",
                 downloadTask.getResult() == 1,
-                downloadTask.getFlag(),
                 downloadTask.getFlag() == hashCode());
         // only a successful download started by this fragment is shown
         if (downloadTask.getResult() == 1 &&
