@@ -66,7 +66,7 @@ public interface EvaluateDetail1Structure {
 
         @Override
         public void swipeRequest() {
-            request4Swipe("swipe", mRemoteManager.getSingleInteraction(evaluate_id));
+            request4Swipe("swipe", mRemoteManager.getEvaluateDetail1(evaluate_id));
         }
 
         @Override
