@@ -61,13 +61,12 @@ public class EvaluateDetail2ReplyLayoutItem implements LayoutItem<EvaluateDetail
 
         // the last reply gets a larger bottom margin
         if( holder.getItemPosition()==holder.getCount()-1){
-            // The cast requires the image grid's parent to be a LinearLayout; otherwise a
-            // ClassCastException is thrown. The same params object is then assigned to the spacer.
-            LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) holder.mLayoutImageGrid.getLayoutParams();
+            // The spacer's own params are adjusted and reassigned to it.
+            ViewGroup.MarginLayoutParams layoutParams= (ViewGroup.MarginLayoutParams) holder.mBtnSpace.getLayoutParams();
             layoutParams.bottomMargin= DensityUtils.dip2px(35);
             holder.mBtnSpace.setLayoutParams(layoutParams);
         }else{
-            LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) holder.mLayoutImageGrid.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams= (ViewGroup.MarginLayoutParams) holder.mBtnSpace.getLayoutParams();
             // Rows other than the last use 15 dp here, against 35 dp for the last row.
             layoutParams.bottomMargin= DensityUtils.dip2px(15);
             holder.mBtnSpace.setLayoutParams(layoutParams);
