@@ -63,14 +63,14 @@ public class RectifiDetailReplyLayoutItem implements LayoutItem<RectifiDetailRep
             holder.mLayoutVideoGrid.setVisibility(View.GONE);
         }
 
-        // The last row gets a 35dp bottom margin and all other rows get 15dp. The spacer takes the
-        // image grid's LayoutParams object after its bottomMargin has been changed.
+        // The last row gets a 35dp bottom margin and all other rows get 15dp. The margin is set on
+        // the spacer's own LayoutParams object.
         if (holder.getItemPosition()==holder.getCount()-1){//占位
-            LinearLayout.LayoutParams para = (LinearLayout.LayoutParams)holder.mLayoutImageGrid.getLayoutParams();
+            ViewGroup.MarginLayoutParams para = (ViewGroup.MarginLayoutParams)holder.mBtnSpace.getLayoutParams();
             para.bottomMargin = (int) DensityUtils.dip2px(35f);
             holder.mBtnSpace.setLayoutParams(para);
         }else {
-            LinearLayout.LayoutParams para = (LinearLayout.LayoutParams)holder.mLayoutImageGrid.getLayoutParams();
+            ViewGroup.MarginLayoutParams para = (ViewGroup.MarginLayoutParams)holder.mBtnSpace.getLayoutParams();
             para.bottomMargin = (int) DensityUtils.dip2px(15f);
             holder.mBtnSpace.setLayoutParams(para);
         }
