@@ -99,7 +99,7 @@ public class RectifiLayoutItem implements
         // Reset to VISIBLE first because a reused holder may still be INVISIBLE from an earlier
         // row with an unknown role.
         data.mIvRole.setVisibility(View.VISIBLE);
-        switch (item.getRole_name()) {
+        switch (item.getRole_name() == null ? "" : item.getRole_name()) {
             case "施工队":
                 data.mIvRole.setImageResource(R.mipmap.role_sgd);
                 break;
