@@ -73,7 +73,11 @@ public interface AcceptDetailStructure {
             if (!isViewAttached())
                 return;
             AcceptDetailResult acceptDetailResult = (AcceptDetailResult)jsonModel;
-            mMvpView.showPage(acceptDetailResult.getResult());
+            if (acceptDetailResult.getResult() == null){
+                mMvpView.showEmptyPage(new TipsMsg(TipsMsg.Type.EMPTY_DEFAULT_RESULT));
+            }else{
+                mMvpView.showPage(acceptDetailResult.getResult());
+            }
         }
     }
 
