@@ -167,7 +167,7 @@ public class RectifiDetailFragment extends SwipeLoadMoreReqFragment<RectifiDetai
 		mHeadView.setText(R.id.tv_content, mData.getIssue_description());
 		ImageView imageView = (ImageView) mHeadView.getView(R.id.iv_role);
 		imageView.setVisibility(View.VISIBLE);
-		switch (mData.getRole_name()){
+		switch (mData.getRole_name() == null ? "" : mData.getRole_name()){
 			case "施工队" :
 				imageView.setImageResource(R.mipmap.role_sgd);
 				break;
