@@ -115,7 +115,7 @@ public class InteractionDetailFragment extends SwipeLoadMoreReqFragment<Interact
         mHeadView.setText(R.id.tv_user_name, model.getCreate_by());
         mHeadView.setVisible(R.id.iv_role, true);
         // Any role name other than these three hides the role badge.
-        switch (model.getRole_name()) {
+        switch (model.getRole_name() == null ? "" : model.getRole_name()) {
             case "施工队":
                 mHeadView.setImageResource(R.id.iv_role, R.mipmap.role_sgd);
                 break;
