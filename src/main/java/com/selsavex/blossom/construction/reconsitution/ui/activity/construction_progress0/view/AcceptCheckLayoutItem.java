@@ -142,10 +142,8 @@ public class AcceptCheckLayoutItem implements LayoutItem<CheckItem,AcceptCheckLa
         ImageUtils.displayUserIcon(data.getHead_img(),holder.mIvUserIcon);//加载头像
         holder.mTvUserName.setText(data.getUser_name());
         holder.mIvRole.setVisibility(View.VISIBLE);
-        // Role name must not be null, because a switch on a null String throws
-        // NullPointerException. Unknown roles use INVISIBLE, not GONE, so the icon's space is
-        // kept.
-        switch (data.getRole_name()){
+        // Unknown or null roles use INVISIBLE, not GONE, so the icon's space is kept.
+        switch (data.getRole_name() == null ? "" : data.getRole_name()){
             case "施工队":
                 holder.mIvRole.setImageResource(R.mipmap.role_sgd);
                 break;

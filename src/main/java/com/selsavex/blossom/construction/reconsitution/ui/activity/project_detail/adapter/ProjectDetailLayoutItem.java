@@ -84,9 +84,8 @@ public class ProjectDetailLayoutItem implements LayoutItem<InteractionModel, Pro
         // Set visible first because the default case hides the icon, and a reused row may still be
         // hidden.
         holder.mIvRole.setVisibility(View.VISIBLE);
-        // getRole_name() must be non-null, since a switch on a null String throws
-        // NullPointerException. Unknown roles keep the icon's space but hide it.
-        switch (item.getRole_name()) {
+        // Unknown or null roles keep the icon's space but hide it.
+        switch (item.getRole_name() == null ? "" : item.getRole_name()) {
             case "施工队":
                 holder.mIvRole.setImageResource(R.mipmap.role_sgd);
                 break;

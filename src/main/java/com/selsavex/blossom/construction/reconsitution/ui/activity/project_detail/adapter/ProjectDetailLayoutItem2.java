@@ -67,9 +67,9 @@ public class ProjectDetailLayoutItem2 implements LayoutItem<InteractionModel, Pr
         holder.mTvUserName.setText(item.getCreate_by());
 
         // Rows are recycled, so visibility is reset before the default case may hide the icon. A
-        // null role name makes the switch throw NullPointerException.
+        // null role name falls to the default case.
         holder.mIvRole.setVisibility(View.VISIBLE);
-        switch (item.getRole_name()) {
+        switch (item.getRole_name() == null ? "" : item.getRole_name()) {
             case "施工队":
                 holder.mIvRole.setImageResource(R.mipmap.role_sgd);
                 break;
