@@ -226,10 +226,16 @@ public class RecordVideoUnlineFragment extends BaseFragment implements
         LogUtils.d("onSaveVideoSuccess");
 
         final File videoFile = new File(filePath);
-        // If the joined file is missing, this returns before dismissing the dialog and without
-        // opening playback.
+        // If the joined file is missing, this dismisses the dialog and returns without opening
+        // playback.
         if(!videoFile.exists()) {
-            ToastUtils.show("离线拍摄视频失败：" + filePath);
+            postRunnableOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    mProcessingDialog.dismiss();
+                    ToastUtils.show("离线拍摄视频失败：" + filePath);
+                }
+            });
             return;
         }
 

@@ -223,12 +223,18 @@ public class ShortVideoPreviewFragment extends BaseFragment
     }
 
     @Override
-    public void onSaveVideoSuccess(String filePath) {
+    public void onSaveVideoSuccess(final String filePath) {
         LogUtils.d("onSaveVideoSuccess");
 
         File originfile = new File(filePath);
         if(!originfile.exists()){
-            ToastUtils.show("获取本地视频失败："+filePath);
+            postRunnableOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    mProcessingDialog.dismiss();
+                    ToastUtils.show("获取本地视频失败："+filePath);
+                }
+            });
             return;
         }
         Random random = new Random();
