@@ -97,9 +97,11 @@ public abstract class BaseAdapter<T> implements Adapter<T, ViewHolder>, View.OnC
 
     public void addHeaderView(View view) {
 
-        // The view type key is ITEM_TYPE_HEADER plus the current count: 1000000 for the first
-        // header, 1000001 for the second. Data view types must never reach this range.
-        mHeaderViews.put(ItemType.ITEM_TYPE_HEADER + mHeaderViews.size(), view);
+        // The view type key is one above the highest header key, or ITEM_TYPE_HEADER when there
+        // is none: 1000000 for the first header, 1000001 for the second. Data view types must
+        // never reach this range.
+        mHeaderViews.put(mHeaderViews.size() == 0 ? ItemType.ITEM_TYPE_HEADER
+                : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1, view);
 
         notifyDataSetChanged();
     }
@@ -139,7 +141,8 @@ public abstract class BaseAdapter<T> implements Adapter<T, ViewHolder>, View.OnC
 
     public void addFootView(View view) {
 
-        mFootViews.put(ItemType.ITEM_TYPE_FOOTER + mFootViews.size(), view);
+        mFootViews.put(mFootViews.size() == 0 ? ItemType.ITEM_TYPE_FOOTER
+                : mFootViews.keyAt(mFootViews.size() - 1) + 1, view);
 
         notifyDataSetChanged();
     }
