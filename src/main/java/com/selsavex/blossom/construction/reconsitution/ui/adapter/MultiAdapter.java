@@ -48,7 +48,7 @@ public class MultiAdapter extends BaseAdapter {
             btmp = mLayoutItems.get(key);
 
             // Items are tried in ascending type order, and the first match decides the type.
-            if (data.getClass().isAssignableFrom(btmp.getDataClass()) && btmp.isDeclareItemType(data)) {
+            if (btmp.getDataClass().isAssignableFrom(data.getClass()) && btmp.isDeclareItemType(data)) {
                 return key;
             }
         }
