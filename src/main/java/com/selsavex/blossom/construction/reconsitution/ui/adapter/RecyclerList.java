@@ -47,9 +47,8 @@ public class RecyclerList<T extends ViewHolder, D> extends LinkedList<View> {
      * @param _extra     传给 FillListener 的附加参数
      */
     public void dynamicFill(ViewGroup parent, List<D> dataSource, Object... _extra) {
-        // A null parent or empty data returns early and leaves the existing children unchanged.
-        if (CheckUtils.checkParameterHasNull(parent)
-                || CheckUtils.checkCollectionIsEmpty(dataSource)) {
+        // A null parent returns early; empty data pools all existing children.
+        if (CheckUtils.checkParameterHasNull(parent)) {
             return;
         }
 
@@ -57,7 +56,7 @@ public class RecyclerList<T extends ViewHolder, D> extends LinkedList<View> {
         int dsSize;//数据源的长度
 
         oldCount = parent.getChildCount();
-        dsSize = dataSource.size();
+        dsSize = CheckUtils.checkCollectionIsEmpty(dataSource) ? 0 : dataSource.size();
 
         // Surplus children are taken from the front and pooled; missing ones are inserted at the
         // front. With 5 children and 3 items, the first two go to the pool.
