@@ -67,7 +67,7 @@ public abstract class BaseMultViewRVAdapter<T> extends UltimateDifferentViewType
         // With a custom header, position 0 is the header, so item positions shift down by one. For
         // example, position 3 reads mDataSource index 2.
         if (customHeaderView != null) position--;
-        if (mDataSource != null && position < mDataSource.size())
+        if (mDataSource != null && position >= 0 && position < mDataSource.size())
             return mDataSource.get(position);
         else
             return null;
