@@ -74,10 +74,14 @@ public class ComplaintLayoutItem implements LayoutItem<ComplaintModel.ComplaintP
             setStatus(viewHolder.mTvStatus, item.getStatus());
             viewHolder.mTvContent.setText(item.getContent());
             viewHolder.mTvDate.setText(item.getCreateDate());
-            // The customer name and address are written only when customer info is present.
+            // The customer name and address are written from customer info, or cleared when it is
+            // absent.
             if (item.getCustomerInfo() != null) {
                 viewHolder.mTvCustomerName.setText(item.getCustomerInfo().getCustomerName());
                 viewHolder.mTvCustomerAddress.setText(item.getCustomerInfo().getProjectAddress());
+            } else {
+                viewHolder.mTvCustomerName.setText("");
+                viewHolder.mTvCustomerAddress.setText("");
             }
 
             // Both listeners capture the final item and are set again on every bind, so a click
