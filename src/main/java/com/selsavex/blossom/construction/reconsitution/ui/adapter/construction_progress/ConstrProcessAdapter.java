@@ -418,17 +418,17 @@ public class ConstrProcessAdapter extends BaseRVAdapter{
     }
 
     /**
-     * Sums the character codes; the multiplier of 1 leaves the sum as is. For example, "ab" gives
-     * 97 + 98 = 195.
+     * Combines the character codes with a multiplier of 31, so order matters. For example, "ab"
+     * gives 97 * 31 + 98 = 3105.
      */
     private long getHeaderId(String name) {
         char[] chs = name.toCharArray();
         long result = 0;
         /**
-         * 字符编码求和
+         * 字符编码加权求和
          */
         for (int i = 0, length = chs.length; i < length; i++) {
-            result = result * 1 + chs[i];
+            result = result * 31 + chs[i];
         }
         return result;
     }
