@@ -82,11 +82,11 @@ public abstract class DecorateComponent<T extends DecoratePresenter> implements 
 
     @Override
     public DecorateView getLastDecorateView() {
-        // Recurses down the chain. A link with no next link returns null.
+        // Recurses down the chain. A link with no next link returns itself.
         if (hasNextDecorateView()) {
             return mNextDecorateView.getLastDecorateView();
         }
-        return null;
+        return this;
     }
 
     @Override
