@@ -132,6 +132,7 @@ public class SwipeLoadmoreRecyclerComponent extends DecorateComponent<SwipeLoadm
     @Override
     public void refreshError() {
         // Load-more is re-evaluated on error as well, so it returns unless a stop was recorded.
+        mPtrFrameLayout.refreshComplete();
         checkStopLoadMore();
     }
 
@@ -234,6 +235,7 @@ public class SwipeLoadmoreRecyclerComponent extends DecorateComponent<SwipeLoadm
 
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            onTouchEvent(rv, e);
             return false;
         }
 
