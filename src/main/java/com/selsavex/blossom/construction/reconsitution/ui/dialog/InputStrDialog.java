@@ -100,7 +100,7 @@ public class InputStrDialog extends BaseDialogFragment {
             if (null!= mOnConfirmCancelClickListener ) mOnConfirmCancelClickListener.onClickDialogConfirm(string);
         }else {
             dismissDialog();
-            mOnConfirmCancelClickListener.onClickDialogConfirm(null);
+            if (null!= mOnConfirmCancelClickListener ) mOnConfirmCancelClickListener.onClickDialogConfirm(null);
         }
     }
 
