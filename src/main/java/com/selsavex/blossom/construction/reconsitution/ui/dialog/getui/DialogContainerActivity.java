@@ -35,7 +35,9 @@ public class DialogContainerActivity extends FragmentActivity {
         initData(getIntent());
         // An empty view is the content, so only the dialog fragment is visible.
         setContentView(new View(this));
-        initView();
+        if (null == savedInstanceState) {
+            initView();
+        }
     }
 
     protected void initData (Intent dataIntent) {
