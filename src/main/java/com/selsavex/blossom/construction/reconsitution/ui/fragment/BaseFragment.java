@@ -190,6 +190,7 @@ public abstract class BaseFragment<D extends MvpPresenter> extends Fragment impl
         if(oldDialog != null){
             ft.remove(oldDialog);
             ft.commitNowAllowingStateLoss();
+            ft = manager.beginTransaction();
         }
 
         // After the old dialog's removal commits, one still added or mid-removal can't be replaced
@@ -279,6 +280,7 @@ public abstract class BaseFragment<D extends MvpPresenter> extends Fragment impl
         if(oldDialog != null){
             ft.remove(oldDialog);
             ft.commitNowAllowingStateLoss();
+            ft = manager.beginTransaction();
         }
 
         if(oldDialog != null && (oldDialog.isAdded() || oldDialog.isRemoving())){
