@@ -366,6 +366,7 @@ public abstract class DecorateFragemnt<D extends MvpPresenter> extends Fragment 
         if (exitDialog != null) {
             ft.remove(exitDialog);
             ft.commitNowAllowingStateLoss();
+            ft = parent.beginTransaction();
         }
 
         // If the old dialog is still added or being removed after that commit, the new one is not
@@ -399,6 +400,7 @@ public abstract class DecorateFragemnt<D extends MvpPresenter> extends Fragment 
         if (exitDialog != null) {
             ft.remove(exitDialog);
             ft.commitNowAllowingStateLoss();
+            ft = parent.beginTransaction();
         }
 
         if (exitDialog != null && (exitDialog.isAdded() || exitDialog.isRemoving()))
@@ -423,6 +425,7 @@ public abstract class DecorateFragemnt<D extends MvpPresenter> extends Fragment 
         if (exitDialog != null) {
             ft.remove(exitDialog);
             ft.commitNowAllowingStateLoss();
+            ft = parent.beginTransaction();
         }
 
         if (exitDialog != null && (exitDialog.isAdded() || exitDialog.isRemoving()))
