@@ -125,6 +125,7 @@ public abstract class SwipeLoadMoreReqFragment<T extends SwipeLoadMoreListReqPre
     @Override
     public void refreshError() {
         // onRefresh disabled the footer, and this restores it from the last mIsStopLoadMore.
+        mPtrFrameLayout.refreshComplete();
         checkStopLoadMore();
     }
 
