@@ -71,6 +71,8 @@ public class ExaminePhotoImportantFragment extends CheckPhotoAdapterFragment {
 
 		String currentStatus = mCheckPhotoDetail.getCurrentStatus();
 
+		mTvStatus.setText(currentStatus);
+
 		// The status text must not be null because equals is called on it. Pending is yellow,
 		// rejected is red, and any other status is gray.
 		if (currentStatus.equals("待审核")) {
