@@ -87,6 +87,7 @@ public class InspectionRecordFragment extends PageReqFragment<InspectionRecordSt
         } else {
             // A new adapter and layout manager are created on every call, so a repeated result
             // replaces the list rather than merging into it.
+            mTvCount.setVisibility(View.VISIBLE);
             mAdapter = new InspectionRecordAdapter(getActivity(), inspectionRecordModel.getInspectionGourpRecordList());
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRecyclerView.setAdapter(mAdapter);
