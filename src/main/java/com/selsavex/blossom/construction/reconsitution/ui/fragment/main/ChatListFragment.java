@@ -93,6 +93,9 @@ implements ChatListStructure.ChatFView{
      * with it, ignoring case: "ab" matches name "xAbc" or letter "Abd".
      */
     private void filterData(String filterStr) {
+        if (mChatList == null || mAdapter == null) {
+            return;
+        }
         List<RongGroupUserInfoModel> filterList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             // An empty filter reuses mChatList itself, so the sort below reorders the stored list
