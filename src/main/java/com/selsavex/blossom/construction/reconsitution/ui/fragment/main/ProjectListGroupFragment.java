@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,8 +42,8 @@ public class ProjectListGroupFragment extends BaseFragment
   private ProjectFilterModel mFilterModel;
 
   /**
-   * Indexed by pager position, which equals the FilterStageTag ordinal. PageAdapter.getItem fills
-   * it lazily.
+   * Indexed by pager position, which equals the FilterStageTag ordinal. PageAdapter.instantiateItem
+   * fills it lazily.
    */
   ProjectListFragment[] mPageArray;
 
@@ -88,7 +89,7 @@ public class ProjectListGroupFragment extends BaseFragment
   }
 
   private ProjectListFragment getCurrentFragment() {
-    // Relies on getItem having already created the fragment at the current position.
+    // Relies on instantiateItem having already supplied the fragment at the current position.
     return mPageArray[mViewPage.getCurrentItem()];
   }
 
@@ -126,6 +127,13 @@ public class ProjectListGroupFragment extends BaseFragment
     @Override
     public CharSequence getPageTitle(int position) {
       return FilterStageTag.values()[position].getStage();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      ProjectListFragment fragment = (ProjectListFragment) super.instantiateItem(container, position);
+      mPageArray[position] = fragment;
+      return fragment;
     }
 
     @Override
