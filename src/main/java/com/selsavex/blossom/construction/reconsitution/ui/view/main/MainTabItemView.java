@@ -43,6 +43,7 @@ public class MainTabItemView extends RelativeLayout {
 
         mIvIcon.setImageResource(iconRes);
         mTvName.setText(name);
+        mTvName.setTextColor(ResourceUtils.getColor(textColorRes));
     }
 
 
