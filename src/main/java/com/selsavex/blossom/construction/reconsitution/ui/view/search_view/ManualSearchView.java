@@ -43,18 +43,22 @@ public class ManualSearchView extends RelativeLayout implements TextWatcher, Vie
 
     public ManualSearchView(Context context) {
         super(context);
+        init();
     }
 
     public ManualSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public ManualSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public ManualSearchView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     private void init() {
