@@ -209,8 +209,8 @@ public class UplaodImageView extends FixGridView implements ImageFilePicker.OnIm
         // not on the adapter's own list.
         String serialize = SerializeUtils.serialize(filterList);
         ArrayList<ImageModel> list = (ArrayList<ImageModel>) SerializeUtils.deSerialization(serialize);
-        // A previous upload is cancelled first, which removes its pending callbacks and clears its
-        // list.
+        // A previous upload is cancelled first, which removes its pending callbacks and gives it
+        // an empty list.
         if (thread == null) {
             thread = new UplaodThread(list);
         } else {
@@ -239,7 +239,8 @@ public class UplaodImageView extends FixGridView implements ImageFilePicker.OnIm
     class UplaodThread extends Thread {
         List<ImageModel> mUploadList;
         List<UploadImageResultModel> resultList = new ArrayList<>();
-        boolean isSuccess = true;
+        volatile boolean isSuccess = true;
+        volatile boolean isCancelled = false;
 
         public UplaodThread(List<ImageModel> mUploadList) {
             this.mUploadList = mUploadList;
@@ -253,8 +254,9 @@ public class UplaodImageView extends FixGridView implements ImageFilePicker.OnIm
             mMainHandler.removeCallbacks(startRunnable);
             mMainHandler.removeCallbacks(finishRunnable);
             mMainHandler.removeCallbacks(errorRunnable);
+            isCancelled = true;
             isSuccess = false;
-            mUploadList.clear();
+            mUploadList = new ArrayList<>();
         }
 
         @Override
@@ -335,7 +337,7 @@ public class UplaodImageView extends FixGridView implements ImageFilePicker.OnIm
                 // The listener receives mUploadList, with each matched model's URL set to its file
                 // id.
                 mMainHandler.post(finishRunnable);
-            } else {
+            } else if (!isCancelled) {
                 mMainHandler.post(errorRunnable);
             }
         }
