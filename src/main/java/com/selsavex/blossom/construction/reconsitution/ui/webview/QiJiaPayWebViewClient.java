@@ -123,11 +123,18 @@ public class QiJiaPayWebViewClient extends WebViewClient {
 
             switch (postResponse.getHttpCode()) {
                 case 200:
-                    WebResourceResponse webResourceResponse = new WebResourceResponse(null, response.header("content-encoding", "utf-8"), response.body().byteStream());
+                    MediaType contentType = response.body().contentType();
+                    String mimeType = contentType != null ? contentType.type() + "/" + contentType.subtype() : "text/html";
+                    String encoding = contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8";
+                    WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, response.body().byteStream());
                     postResponse.setWebResourceResponse(webResourceResponse);
                     break;
                 case 302:
                     postResponse.setRedirect(response.header("Location"));
+                    response.close();
+                    break;
+                default:
+                    response.close();
                     break;
             }
 
