@@ -101,14 +101,14 @@ public class SettingItemArrow2 extends RelativeLayout {
                 mBottomLine.setVisibility(a.getBoolean(attr, false) ? VISIBLE : GONE);
             } else if (attr == R.styleable.SettingItemArrow2_settingItem_lineMarginLeft) {
                 int left = a.getDimensionPixelOffset(attr, 0);
-                ((LayoutParams) mTopLine.getLayoutParams()).setMargins(left, 0, 0, 0);
-                ((LayoutParams) mBottomLine.getLayoutParams()).setMargins(left, 0, 0, 0);
+                ((LayoutParams) mTopLine.getLayoutParams()).leftMargin = left;
+                ((LayoutParams) mBottomLine.getLayoutParams()).leftMargin = left;
             } else if (attr == R.styleable.SettingItemArrow2_settingItem_lineMarginRight) {
                 int right = a.getDimensionPixelOffset(attr, 0);
-                ((LayoutParams) mTopLine.getLayoutParams()).setMargins(0, 0, right, 0);
-                ((LayoutParams) mBottomLine.getLayoutParams()).setMargins(0, 0, right, 0);
+                ((LayoutParams) mTopLine.getLayoutParams()).rightMargin = right;
+                ((LayoutParams) mBottomLine.getLayoutParams()).rightMargin = right;
             } else if (attr == R.styleable.SettingItemArrow2_settingItem_showRequired) {
-                mRequired.setVisibility(a.getBoolean(attr, false) ? GONE : VISIBLE);
+                mRequired.setVisibility(a.getBoolean(attr, false) ? VISIBLE : GONE);
             }
         }
         // Returns the TypedArray to the pool, so it must not be read after this.
