@@ -98,16 +98,16 @@ public class SettingItemEditArrow extends RelativeLayout {
                 ((LayoutParams) mBottomLine.getLayoutParams()).setMargins(left, 0, 0, 0);
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_lineMarginRight) {
                 int right = a.getDimensionPixelOffset(attr, 0);
-                ((LayoutParams) mTopLine.getLayoutParams()).setMargins(0, 0, right, 0);
-                ((LayoutParams) mBottomLine.getLayoutParams()).setMargins(0, 0, right, 0);
+                ((LayoutParams) mTopLine.getLayoutParams()).rightMargin = right;
+                ((LayoutParams) mBottomLine.getLayoutParams()).rightMargin = right;
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_showRequired) {
-                mRequired.setVisibility(a.getBoolean(attr, false) ? GONE : VISIBLE);
+                mRequired.setVisibility(a.getBoolean(attr, false) ? VISIBLE : GONE);
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_text) {
                 mText.setText(a.getString(attr));
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_text_color) {
                 mText.setTextColor(a.getColor(attr, getResources().getColor(R.color.black)));
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_edit_visible) {
-                mEidt.setVisibility(a.getBoolean(attr, false) ? GONE : VISIBLE);
+                mEidt.setVisibility(a.getBoolean(attr, false) ? VISIBLE : GONE);
             } else if (attr == R.styleable.SettingItemEditArrow_edit_settingItem_edit_hinit) {
                 // The hint is kept so checkEditText can show it as the warning when the field is
                 // empty.
