@@ -253,6 +253,9 @@ public class WheelViewSmall extends ScrollView {
         mScrollerCheckTask = new Runnable() {
             @Override
             public void run() {
+                if (mItemHeight == 0) {
+                    return;
+                }
                 final int newY = getScrollY();// 获取当前ScrollY
                 // Polls every mCheckInterval ms until two reads of scrollY match, then snaps to
                 // the nearest row. Example: h = 100 and newY = 260 give remainder 60, so it
