@@ -221,7 +221,7 @@ public class ImageGridLayout extends RelativeLayout implements ImageGridItemView
         if (addViewIndex < 0) {
             // 有例图情况下，肯定有添加控制器
             // 肯定没有例图的情况下，判断如果没有添加控制器，需要判断是否需要新增一个添加控制器(未达到最大数量或者展示添加控制器)
-            if (mIsShowAddExample || mGridLayout.getChildCount() < mMaxCount) {
+            if (mIsShowAddExample || (mIsShowAdderView && mGridLayout.getChildCount() < mMaxCount)) {
                 addAdderView();
             }
         } else {
