@@ -477,8 +477,8 @@ public final class NaviUtils {
         customerInfoModel.setProjectDesigner(projectBean.getDesigner());
         customerInfoModel.setPlanCompletedTime(projectBean.getEnd_date());
         customerInfoModel.setTypeCode(projectBean.getTip_code());
-        customerInfoModel.setProjectSupervisor(projectBean.getSupervisor());
-        customerInfoModel.setProjectManager(projectBean.getProduct_designer());
+        customerInfoModel.setProjectSupervisor(projectBean.getProduct_designer());
+        customerInfoModel.setProjectManager(projectBean.getSupervisor());
         customerInfoModel.setPlanStartTime(projectBean.getStart_date());
         customerInfoModel.setRongGroupId(projectBean.getGroup_id());
         customerInfoModel.setRongGroupName(projectBean.getGroup_name());
