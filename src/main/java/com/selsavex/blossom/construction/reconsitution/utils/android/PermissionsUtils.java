@@ -56,7 +56,7 @@ public final class PermissionsUtils {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             callback.onHasAllPermissions();
         } else {
             callback.onLackPermissions(denied.toArray(new PermissionsEnum[denied.size()]));
