@@ -14,7 +14,9 @@ public class PinyinComparator implements Comparator<RongGroupUserInfoModel> {
     @Override
     public int compare(RongGroupUserInfoModel o1, RongGroupUserInfoModel o2) {
         // "@" always sorts first and "#" always last; other letters keep natural string order.
-        if (o1.getLetter().equals("@")
+        if (o1.getLetter().equals(o2.getLetter())) {
+            return 0;
+        } else if (o1.getLetter().equals("@")
                 || o2.getLetter().equals("#")) {
             return -1;
         } else if (o1.getLetter().equals("#")
