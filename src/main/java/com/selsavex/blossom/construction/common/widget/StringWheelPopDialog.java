@@ -38,7 +38,7 @@ public class StringWheelPopDialog extends Dialog implements View.OnClickListener
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The window is stretched to the full screen width and pinned to the bottom edge.
-        lp.width = (int) DeviceInfoUtil.getScreenWH(mContext).x;
+        lp.width = DeviceInfoUtil.getScreenWH(mContext).x;
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.popwin_anim_style);

@@ -67,11 +67,11 @@ public class RectifiDetailReplyLayoutItem implements LayoutItem<RectifiDetailRep
         // the spacer's own LayoutParams object.
         if (holder.getItemPosition()==holder.getCount()-1){//占位
             ViewGroup.MarginLayoutParams para = (ViewGroup.MarginLayoutParams)holder.mBtnSpace.getLayoutParams();
-            para.bottomMargin = (int) DensityUtils.dip2px(35f);
+            para.bottomMargin = DensityUtils.dip2px(35f);
             holder.mBtnSpace.setLayoutParams(para);
         }else {
             ViewGroup.MarginLayoutParams para = (ViewGroup.MarginLayoutParams)holder.mBtnSpace.getLayoutParams();
-            para.bottomMargin = (int) DensityUtils.dip2px(15f);
+            para.bottomMargin = DensityUtils.dip2px(15f);
             holder.mBtnSpace.setLayoutParams(para);
         }
 
