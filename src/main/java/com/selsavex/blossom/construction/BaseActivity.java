@@ -153,7 +153,7 @@ public class BaseActivity extends FragmentActivity implements ProgressLayout.Cal
 
     /*********************** get access token **************************/
     protected String getAccessToken() {
-        SharedPreferences preferences = getSharedPreferences(AppConfig.StatusInfoSPF, 0);
+        SharedPreferences preferences = getSharedPreferences(AppConfig.StatusInfoSPF, MODE_PRIVATE);
         return preferences.getString(AppConfig.U_token, "");
     }
 

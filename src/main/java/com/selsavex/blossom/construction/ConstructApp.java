@@ -124,7 +124,7 @@ public class ConstructApp extends BaseApplication {
         initRpcFramework();
         // Warms the user cache from disk at startup. The result is discarded.
         getUserInfo();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
