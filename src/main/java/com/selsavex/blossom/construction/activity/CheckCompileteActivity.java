@@ -159,20 +159,20 @@ public class CheckCompileteActivity extends BaseActivity implements View.OnClick
         @Override
         public void onResponse(JsonResponse response) {
             if (response.isSuccess()) {
-                CheckCompileBean bb = (CheckCompileBean) response.jsonBean;
-                if (bb != null) {
+                CheckCompileBean compileBean = (CheckCompileBean) response.jsonBean;
+                if (compileBean != null) {
                     // Kept for the non-project-progress submit, which posts this id instead of the
                     // intent's document_id.
-                    purchase_document_id = bb.getPurchase_document_id();
+                    purchase_document_id = compileBean.getPurchase_document_id();
                     String project_name = "";
-                    if(  !TextUtils.isEmpty(bb.getProject_stage_name())){
-                        project_name = "[" + bb.getProject_stage_name() + "] ";
+                    if(  !TextUtils.isEmpty(compileBean.getProject_stage_name())){
+                        project_name = "[" + compileBean.getProject_stage_name() + "] ";
                     }
-                    project_name = project_name + bb.getDocument_name();
+                    project_name = project_name + compileBean.getDocument_name();
                     projcet_stage_name.setText(project_name);
                     // The adapter reads this field directly, so replacing the reference here is
                     // what notifyDataSetChanged picks up.
-                    acceptance_items = bb.getAcceptance_items();
+                    acceptance_items = compileBean.getAcceptance_items();
                     int len = 0;
                     if(acceptance_items != null){
                         // Items that already arrive as "符合" are locked. Items the user marks "符合"
@@ -221,8 +221,8 @@ public class CheckCompileteActivity extends BaseActivity implements View.OnClick
         @Override
         public void onResponse(JsonResponse response) {
             // Success is judged by a non-empty confirm_date, not by response.isSuccess().
-            CommonResBean bb = (CommonResBean) response.jsonBean;
-            if(bb == null || TextUtils.isEmpty(bb.getConfirm_date())){
+            CommonResBean bean = (CommonResBean) response.jsonBean;
+            if(bean == null || TextUtils.isEmpty(bean.getConfirm_date())){
                 closeProgress(R.string.submit_fail,2000L);
             }else{
                 closeProgress(R.string.submit_success, 2000L);
@@ -498,12 +498,12 @@ public class CheckCompileteActivity extends BaseActivity implements View.OnClick
                         ToastUtil.showToast(getApplicationContext(),"存在未确认选项，请确认");
                         return;
                     }
-                    CheckCompileItemPostBean mpcib = new CheckCompileItemPostBean();
-                    mpcib.setPurchase_item_id(bean.getPurchase_item_id());
-                    mpcib.setCheck_accept_result(bean.getCheck_accept_result());
-                    mpcib.setCheck_accept_comment(bean.getCheck_accept_comment());
-                    mpcib.setReceived_quantity(bean.getReceived_quantity());
-                    postlist.add(mpcib);
+                    CheckCompileItemPostBean postBean = new CheckCompileItemPostBean();
+                    postBean.setPurchase_item_id(bean.getPurchase_item_id());
+                    postBean.setCheck_accept_result(bean.getCheck_accept_result());
+                    postBean.setCheck_accept_comment(bean.getCheck_accept_comment());
+                    postBean.setReceived_quantity(bean.getReceived_quantity());
+                    postlist.add(postBean);
                 }
                 if(postlist == null || postlist.isEmpty()){
                     ToastUtil.showToast(getApplicationContext(),"无可提交数据");

@@ -297,9 +297,9 @@ public class RecivingListActivity extends BaseActivity {
         public void onClick(View whichone) {
             // The tag holds the adapter position written in onBindViewHolder.
             final int cat = (Integer) whichone.getTag();
-            RecivingListAdapterBean mB = (RecivingListAdapterBean) mAdapter.getItem(cat);
+            RecivingListAdapterBean bean = (RecivingListAdapterBean) mAdapter.getItem(cat);
             // Only rows locked at load time are refused; a row marked "符合" locally stays editable.
-            if (!mB.isCanChange()) {
+            if (!bean.isCanChange()) {
                 ToastUtil.showToast(getApplicationContext(), "验收通过选项无法再次修改");
                 return;
             }
@@ -342,8 +342,8 @@ public class RecivingListActivity extends BaseActivity {
             // Only unchecking resets the row to unmarked; a check event does nothing here.
             if (!b) {
                 final int cat = (Integer) compoundButton.getTag();
-                RecivingListAdapterBean mB = (RecivingListAdapterBean) mAdapter.getItem(cat);
-                if (!mB.isCanChange()) {
+                RecivingListAdapterBean bean = (RecivingListAdapterBean) mAdapter.getItem(cat);
+                if (!bean.isCanChange()) {
                     ToastUtil.showToast(getApplicationContext(), "验收通过选项无法再次修改");
                     return;
                 }

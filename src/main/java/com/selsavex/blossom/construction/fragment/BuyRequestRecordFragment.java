@@ -238,12 +238,12 @@ public class BuyRequestRecordFragment extends BaseFragment implements View.OnCli
         @Override
         public void onResponse(JsonResponse response) {
             if (response.isSuccess()) {
-                BuyRequestRecorderBean date = (BuyRequestRecorderBean) response.jsonBean;
-                if (date != null) {
-                    Logger.i(date.toString());
-                    ArrayList<BuyRequestRecorderBean> items = date.getReplenishment_documents();
+                BuyRequestRecorderBean record = (BuyRequestRecorderBean) response.jsonBean;
+                if (record != null) {
+                    Logger.i(record.toString());
+                    ArrayList<BuyRequestRecorderBean> items = record.getReplenishment_documents();
                     if (items != null && items.size() != 0) {
-                        adapter.setData(date.getReplenishment_documents());
+                        adapter.setData(record.getReplenishment_documents());
                         progressLayout.showContent();
                         projectId = currentProjectBean.getProject_id();
                         return;

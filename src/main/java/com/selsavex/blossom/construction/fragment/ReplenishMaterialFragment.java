@@ -151,9 +151,9 @@ public class ReplenishMaterialFragment extends BaseFragment implements View.OnCl
     public boolean refreshPage(Object... parames) {
         // The first argument must be the new document id as a String. A reload happens only when
         // the id changed. The return value is true when a reload was started.
-        String mid = (String) parames[0];
-        if(!material_document_id.equals(mid)){
-            material_document_id = mid;
+        String documentId = (String) parames[0];
+        if(!material_document_id.equals(documentId)){
+            material_document_id = documentId;
             getReplenishMaterial(ConstructApp.getInstance().getCurrProjectInfo().getProject_id(),
                     material_document_id);
             return true;

@@ -71,8 +71,8 @@ public class StagePopDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.stage_select_dialog);
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        Point m = DeviceInfoUtil.getScreenWH(mContext);
-        lp.width = m.x;
+        Point screenSize = DeviceInfoUtil.getScreenWH(mContext);
+        lp.width = screenSize.x;
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.popwin_anim_style);

@@ -41,14 +41,14 @@ public class MultiAdapter extends BaseAdapter {
     @Override
     public final int getItemViewType(int position) {
         Object data = getItem(position);
-        LayoutItem btmp;
+        LayoutItem layoutItem;
 
         for (int i = 0; i < mLayoutItems.size(); i++) {
             int key = mLayoutItems.keyAt(i);
-            btmp = mLayoutItems.get(key);
+            layoutItem = mLayoutItems.get(key);
 
             // Items are tried in ascending type order, and the first match decides the type.
-            if (btmp.getDataClass().isAssignableFrom(data.getClass()) && btmp.isDeclareItemType(data)) {
+            if (layoutItem.getDataClass().isAssignableFrom(data.getClass()) && layoutItem.isDeclareItemType(data)) {
                 return key;
             }
         }

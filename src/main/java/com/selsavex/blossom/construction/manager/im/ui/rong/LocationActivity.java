@@ -377,10 +377,10 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
         myLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         this.tvCurLocation.setText(aMapLocation.getRoad() + aMapLocation.getStreet() + aMapLocation.getPoiName());
         double lat = aMapLocation.getLatitude();
-        double lot = aMapLocation.getLongitude();
+        double lng = aMapLocation.getLongitude();
         // Each fix replaces mMsg, so Send always posts the most recent fix, with the same
         // concatenated address used as the POI text.
-        mMsg = LocationMessage.obtain(lat,lot,aMapLocation.getRoad() + aMapLocation.getStreet() + aMapLocation.getPoiName(),getMapUrl(lat,lot));
+        mMsg = LocationMessage.obtain(lat,lng,aMapLocation.getRoad() + aMapLocation.getStreet() + aMapLocation.getPoiName(),getMapUrl(lat,lng));
     }
 
     @Override

@@ -88,8 +88,8 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
         mNotifyId = sNextNotifyId.incrementAndGet();
 
         ConstructApp app = ConstructApp.getInstance();
-        PendingIntent pl = createPendingIntent(app);
-        if(pl == null) {
+        PendingIntent pendingIntent = createPendingIntent(app);
+        if(pendingIntent == null) {
             mMark.finish(mTag + "createPendingIntent is null");
         }
         Notification.Builder builder = createNotification(app);
@@ -99,22 +99,22 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
             return;
         }
 
-        builder.setContentIntent(pl);
-        Notification no;
+        builder.setContentIntent(pendingIntent);
+        Notification notification;
         // From Lollipop the tap intent is also the full-screen intent. Below Jelly Bean,
         // getNotification() is used because build() is not available there.
         if (Utils.hasLollipop()) {
-            builder.setFullScreenIntent(pl, true);
-            no = builder.build();
+            builder.setFullScreenIntent(pendingIntent, true);
+            notification = builder.build();
         } else {
             if (Utils.hasJELLYBEAN()) {
-                no = builder.build();
+                notification = builder.build();
             } else {
-                no = builder.getNotification();
+                notification = builder.getNotification();
             }
         }
 
-        NotifyManager.getInstance().triggerNotification(mNotifyId, no);
+        NotifyManager.getInstance().triggerNotification(mNotifyId, notification);
         mMark.add(mTag + " trigger Notification notifyId=" + mNotifyId);
     }
 
@@ -131,9 +131,9 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
     public Delivery getDeliver(){
         // The default is the main-thread singleton, which pauses the dispatcher after each
         // delivery.
-        final Delivery dll = MainThreadDelivery.getInstance();
-        mMark.add(mTag + "getDeliver() is " + dll);
-        return dll;
+        final Delivery delivery = MainThreadDelivery.getInstance();
+        mMark.add(mTag + "getDeliver() is " + delivery);
+        return delivery;
     }
 
     public Notification.Builder createNotification(Context context) {
@@ -150,9 +150,9 @@ public abstract class NotifyMsg extends BaseMsg implements Comparable<NotifyMsg>
         // The whole message travels as a Serializable extra to NotifyClickReceiver.
         intent.putExtra("intent.extra.NOTIFY_MSG", this);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent that has the same request code.
-        final PendingIntent pl = PendingIntent.getBroadcast(context, mNotifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mNotifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        return pl;
+        return pendingIntent;
     }
 
 

@@ -343,20 +343,20 @@ public class QijiaShortVideoRecorderView extends RelativeLayout implements PLFoc
     }
 
     @Override
-    public void onSectionIncreased(long l, long l1, int i) {
+    public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
         // The second value from the recorder is used as the breakpoint time before the event is
         // forwarded.
-        mSectionProgressBar.addBreakPointTime(l1);
+        mSectionProgressBar.addBreakPointTime(totalDuration);
         if (mStateListener != null) {
-            mStateListener.onSectionIncreased(l, l1, i);
+            mStateListener.onSectionIncreased(incDuration, totalDuration, sectionCount);
         }
     }
 
     @Override
-    public void onSectionDecreased(long l, long l1, int i) {
+    public void onSectionDecreased(long decDuration, long totalDuration, int sectionCount) {
         mSectionProgressBar.removeLastBreakPoint();
         if (mStateListener != null) {
-            mStateListener.onSectionDecreased(l, l1, i);
+            mStateListener.onSectionDecreased(decDuration, totalDuration, sectionCount);
         }
     }
 

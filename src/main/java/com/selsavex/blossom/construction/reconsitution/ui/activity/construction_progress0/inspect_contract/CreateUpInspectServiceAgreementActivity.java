@@ -45,8 +45,8 @@ public class CreateUpInspectServiceAgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(View savedInstanceState, Bundle savedInstanceState1) {
-        super.initView(savedInstanceState, savedInstanceState1);
+    protected void initView(View rootView, Bundle savedInstanceState) {
+        super.initView(rootView, savedInstanceState);
         setToolbarLineGone();
         setToolbarBackView();
         setToolbarTitle(R.string.title_activity_create_update_inspect_ser_agr);
