@@ -69,7 +69,7 @@ public class TestActivity extends BaseActivity {
         final MaterialHeader header = new MaterialHeader(BaseApplication.getContext());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        PtrFrameLayout.LayoutParams layoutParams = new PtrFrameLayout.LayoutParams(-1, -2);
+        PtrFrameLayout.LayoutParams layoutParams = new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT);
         header.setLayoutParams(layoutParams);
         header.setPadding(0, DensityUtils.dip2px(15), 0, DensityUtils.dip2px(15));
         header.setPtrFrameLayout(frame);

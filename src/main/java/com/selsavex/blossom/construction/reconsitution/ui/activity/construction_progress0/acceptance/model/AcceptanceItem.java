@@ -108,8 +108,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
 
 
             setItemUploadImageView(listener, viewHolder);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (item_type == 2) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type2, 0);
             viewHolder.setText(R.id.tv_desc, item_name);
@@ -121,7 +121,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
             } else {
                 item_value = "未到";
             }
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (item_type == 3) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type3, 0);
             viewHolder.setText(R.id.tv_title, item_name);
@@ -130,7 +131,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
             viewHolder.setOnClickListener(R.id.start_from_layout, this);
             viewHolder.setOnClickListener(R.id.start_to_layout, this);
 
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         } else if (item_type == 6) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type6, 0);
@@ -162,7 +164,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
             });
             viewHolder.setOnClickListener(R.id.start_from_layout_actual, this);
 
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (item_type == 4) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type4, 0);
             viewHolder.setText(R.id.tv_title, item_name);
@@ -186,7 +189,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
                 }
             });
 
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         } else if (item_type == 5) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type5, 0);
@@ -313,11 +317,13 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
                         }
                     });
 
-                    mLinearLayout.addView(holder.getView(), new LinearLayout.LayoutParams(-1, -2));
+                    mLinearLayout.addView(holder.getView(), new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             });
 
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else if (item_type == 8) {
             final ViewHolder viewHolder = new ViewHolder(layout.getContext(), R.layout.item_acceptance_type8, 0);
             viewHolder.setText(R.id.tv_desc, item_name);
@@ -342,7 +348,8 @@ public class AcceptanceItem implements CompoundButton.OnCheckedChangeListener, T
                 }
             });
 
-            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(viewHolder.getView(), new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
