@@ -372,6 +372,20 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     @Test
+    public void changedAmountAboveTheReceivedIsRefused() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        // 孙丽's waiting bill has 5000 received: an eleven-digit amount is more than that
+        NaviUtils.transCustomer2ProjectBean(customer("1004"));
+        Activity bills = launch(new Intent(ConstructApp.getInstance(), TakeFundActivity.class));
+        swipeOpenAndClick(bills, "ORD202403200004", "修改金额");
+        View change = shownDialog(bills, TakeFundDilaog.class);
+        ((EditText) change.findViewById(R.id.edit_count)).setText("12345678901");
+        ((EditText) change.findViewById(R.id.edit_desc)).setText("业主要求调整金额");
+        change.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("修改金额不能大于已收金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void stageInvoicesAreListedAndUploaded() throws Exception {
         signIn("zhangwei", "Zw123456");
         Activity invoices = launch(InvoiceActivity.getCallingIntent(ConstructApp.getInstance(), customer("1004")));
@@ -672,6 +686,37 @@ public class MoneyJobsTest extends AppTestCase {
         assertTrue(showsText(member, "赵强"));
         member.findViewById(R.id.tv_submit).performClick();
         assertEquals(CreateReceiptActivity.class.getName(), waitForStart(member).getComponent().getClassName());
+    }
+
+    @Test
+    public void imageCaptchaIsSentAtOnceForTheSmsCode() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        NaviUtils.transCustomer2ProjectBean(customer("1003"));
+        final Activity register = launch(new Intent(ConstructApp.getInstance(), RegisterActivity.class)
+                .putExtra("phone_number", "13912345680"));
+        View button = register.findViewById(R.id.view_get_captcha);
+        button.performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return register.findViewById(R.id.layout_image_captcha).getVisibility() == View.VISIBLE;
+            }
+        }));
+        List<String> lines = standInLog("image captcha ");
+        String captchaLine = lines.get(lines.size() - 1);
+        ((EditText) register.findViewById(R.id.image_captcha_edit)).setText(captchaLine.substring(captchaLine.indexOf(" = ") + 3));
+        // no SMS went out yet, so the button takes the image code right away
+        final String prefix = "SMS to 13912345680 (wallet): ";
+        final int codes = standInLog(prefix).size();
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(String.valueOf(((TextView) button).getText()), waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return standInLog(prefix).size() > codes;
+            }
+        }));
     }
 
     /** The stand-in's log lines that start with the prefix (SMS codes and captcha texts). */
