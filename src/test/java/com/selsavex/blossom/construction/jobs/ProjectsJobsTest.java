@@ -53,6 +53,7 @@ import com.selsavex.view.dialog.menu.BottomInputDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -64,8 +65,8 @@ import java.util.Map;
 
 /**
  * The jobs of the main screen and the project lists: the workbench and where it leads, the sites
- * tab with its status tabs and search filter, the keyword search, the nearby sites, the project's
- * construction flow and the project menu.
+ * tab with its status tabs and search filter, the chats tab's search, the keyword search, the
+ * nearby sites, the project's construction flow and the project menu.
  */
 public class ProjectsJobsTest extends AppTestCase {
 
@@ -190,6 +191,30 @@ public class ProjectsJobsTest extends AppTestCase {
     }
 
     @Test
+    public void sitesCardOfAProjectWithoutMembersShowsNoneWhenScrolledTo() throws Exception {
+        login("wangqiang", "Wq123456");
+        final MainActivity main = workbench();
+        main.findViewById(R.id.tab_project).performClick();
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return rows(page(main, null)).size() == 5;
+            }
+        }));
+        // 吴敏's project, listed last, has no members: scrolled down to, its card reuses one that
+        // showed another project's members
+        RecyclerView recycler = (RecyclerView) page(main, null);
+        for (int i = 0; i < 60 && recycler.canScrollVertically(1); i++) {
+            recycler.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("吴敏", names(recycler).get(4));
+        View card = recycler.findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(texts(card).contains("吴敏"));
+        assertEquals(0, ((ViewGroup) card.findViewById(R.id.ll_date_manager_supervision)).getChildCount());
+    }
+
+    @Test
     public void sitesSearchFilterNarrowsTheShownList() throws Exception {
         login("zhangwei", "Zw123456");
         final MainActivity main = workbench();
@@ -244,6 +269,26 @@ public class ProjectsJobsTest extends AppTestCase {
         assertTrue(names.contains("李明"));
         assertFalse(names.contains("赵强"));
         assertFalse(names.contains("孙丽"));
+    }
+
+    @Test
+    public void chatsSearchStillFiltersAfterTheScreenIsRecreated() throws Exception {
+        login("zhangwei", "Zw123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getCallingIntent(app(), 0, null)).setup();
+        controller.get().findViewById(R.id.tab_chat).performClick();
+        settle();
+        ((EditText) controller.get().findViewById(R.id.et_search)).setText("碧云");
+        // A rotation re-creates the screen, and the chats tab comes back with the typed text.
+        controller.recreate();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_chat).performClick();
+        settle();
+        ((EditText) main.findViewById(R.id.et_search)).setText("静安");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(main.findViewById(R.id.listview));
+        assertTrue(shown.contains("静安新城902室工地群"));
+        assertFalse(shown.contains("碧云花园1201室工地群"));
     }
 
     @Test
