@@ -45,6 +45,7 @@ import com.selsavex.view.dialog.menu.BottomInputDialogFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +59,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 /**
@@ -392,6 +395,42 @@ public class IssuesJobsTest extends AppTestCase {
             @Override
             public boolean met() {
                 return findText(detail, text) != null;
+            }
+        }));
+    }
+
+    @Test
+    public void evaluationDetailPullToRefreshShowsNewReply() throws Exception {
+        Activity home = signIn("zhangwei", "Zw123456");
+        EvaluateDetail1Activity.open(home, "1401");
+        final EvaluateDetail1Activity detail = show(shadowOf(home).getNextStartedActivity());
+        assertTrue(waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findText(detail, "整体很满意，工期准时，现场整洁") != null;
+            }
+        }));
+        // a reply arrives while the screen is open
+        final String text = "已安排回访 " + System.nanoTime();
+        DataComponentHolder.getDataComponent().getRemoteManager().criticismEvaluate1("1401", text, null).toBlocking().first();
+
+        // pulls the list down: the pull layout's refresh handler starts the refresh (its scroll
+        // animation would never end on the paused looper)
+        View list = detail.findViewById(R.id.check_can_scroll_view);
+        View layout = list;
+        while (!(layout instanceof PtrFrameLayout)) {
+            layout = (View) layout.getParent();
+        }
+        PtrFrameLayout frame = (PtrFrameLayout) layout;
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        PtrHandler pull = (PtrHandler) handler.get(frame);
+        assertTrue("the list is at its top", pull.checkCanDoRefresh(frame, list, frame.getHeaderView()));
+        pull.onRefreshBegin(frame);
+        assertTrue("the refreshed detail shows the new reply", waitUntil(new Condition() {
+            @Override
+            public boolean met() {
+                return findText(detail, text) != null && findText(detail, "整体很满意，工期准时，现场整洁") != null;
             }
         }));
     }

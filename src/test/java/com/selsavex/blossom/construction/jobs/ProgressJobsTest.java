@@ -56,6 +56,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.S
 import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.SignRecordDetailActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.PlayUnlineVideoActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.RecordVideoUnlineActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.fragment.check_photo.ExaminePhotoImportantFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.view.uplaod_image.UplaodImageView;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
 import com.selsavex.blossom.construction.zxpt.wxapi.WXEntryActivity;
@@ -231,6 +232,23 @@ public class ProgressJobsTest extends AppTestCase {
                 return process != null && findText(rowOf(process), "审核通过") != null;
             }
         }));
+    }
+
+    @Test
+    public void examineScreenOfImportantStepShowsWaitingStatus() throws Exception {
+        // the uploader sends the photos of 水电开槽 (an important step) to audit
+        signIn("wangqiang", "Wq123456");
+        assertEquals(1, DataComponentHolder.getDataComponent().getRemoteManager()
+                .submitCheckPhoto("801", null, null).toBlocking().first().getStatus());
+
+        signIn("lina", "Ln123456");
+        Activity list = open(CheckPhotoActivity.getCallIntent(RuntimeEnvironment.getApplication(), customer("1001")));
+        assertTrue(waitForText(list, "水电开槽"));
+        rowOf(findText(list.getWindow().getDecorView(), "水电开槽")).performClick();
+        FragmentActivity examine = (FragmentActivity) open(shadowOf(list).getNextStartedActivityForResult().intent);
+        assertTrue(waitForText(examine, "水电开槽"));
+        assertNotNull(findFragment(examine.getSupportFragmentManager(), ExaminePhotoImportantFragment.class));
+        assertEquals("待审核", ((TextView) examine.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
