@@ -51,9 +51,6 @@ public class RequestQueue {
     }
 
     public <T> Request<T> add(final Request<T> request) {
-        if (mExecutor.isShutdown()) {
-            return request;
-        }
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -64,7 +61,7 @@ public class RequestQueue {
     }
 
     /**
-     * Requests added after this are not performed.
+     * Takes no further requests; running ones still finish.
      */
     public void stop() {
         mExecutor.shutdown();

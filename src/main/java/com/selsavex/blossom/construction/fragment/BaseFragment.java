@@ -1,14 +1,19 @@
 package com.selsavex.blossom.construction.fragment;
 
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.error.VolleyError;
+import com.android.volley.rpc.UI_Handler;
+import com.selsavex.blossom.construction.ConstructApp;
 import com.selsavex.blossom.construction.R;
 import com.selsavex.blossom.construction.common.util.Logger;
 import com.selsavex.blossom.construction.common.widget.LoadingDialog;
 import com.selsavex.blossom.construction.reconsitution.WeakRefenceRunnable;
+import com.selsavex.blossom.modle.JsonResponse;
 import com.selsavex.marklin.library.ProgressLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -76,6 +81,28 @@ public class BaseFragment  extends Fragment implements ProgressLayout.Callback  
         }
     };
 
+
+    /**
+     * Passes the replies of a request for one project on to handler only while that project is
+     * still the current one, so a late reply for an earlier project changes nothing.
+     */
+    protected UI_Handler<JsonResponse> whileProjectIsCurrent(final String projectId, final UI_Handler<JsonResponse> handler) {
+        return new UI_Handler<JsonResponse>() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (TextUtils.equals(projectId, ConstructApp.getInstance().getCurrProjectInfo().getProject_id())) {
+                    handler.onErrorResponse(error);
+                }
+            }
+
+            @Override
+            public void onResponse(JsonResponse response) {
+                if (TextUtils.equals(projectId, ConstructApp.getInstance().getCurrProjectInfo().getProject_id())) {
+                    handler.onResponse(response);
+                }
+            }
+        };
+    }
 
     @Override
     public void onResume() {

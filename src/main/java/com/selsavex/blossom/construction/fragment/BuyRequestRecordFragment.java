@@ -258,23 +258,7 @@ public class BuyRequestRecordFragment extends BaseFragment implements View.OnCli
 
     public void getBuyRequestRecorder(String projectId) {
         try {
-            final String requestedId = projectId;
-            UI_Handler<JsonResponse> requestHandler = new UI_Handler<JsonResponse>() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-                        uiHandler.onErrorResponse(error);
-                    }
-                }
-
-                @Override
-                public void onResponse(JsonResponse response) {
-                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-                        uiHandler.onResponse(response);
-                    }
-                }
-            };
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(BuyRequestRecorderBean.class), requestHandler)
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(BuyRequestRecorderBean.class), whileProjectIsCurrent(projectId, uiHandler))
                     .getBuyRequestRecorder(projectId);
             // Progress is shown only after the request is issued without throwing. On an exception
             // the layout keeps its previous state and the exception is reported.

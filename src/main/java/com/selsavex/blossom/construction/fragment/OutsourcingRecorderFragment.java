@@ -1,7 +1,6 @@
 package com.selsavex.blossom.construction.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,25 +156,10 @@ public class OutsourcingRecorderFragment extends BaseFragment implements View.On
      * @param projectId
      */
     public void getOutsourcingRecorder(String projectId) {
-        final String requestedId = projectId;
-        // A result is passed on only while the requested project is still the current one.
-        UI_Handler<JsonResponse> requestHandler = new UI_Handler<JsonResponse>() {
-            @Override
-            public void onResponse(JsonResponse response) {
-                if (TextUtils.equals(requestedId, currentProjectBean.getProject_id()))
-                    uiHandler.onResponse(response);
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                if (TextUtils.equals(requestedId, currentProjectBean.getProject_id()))
-                    uiHandler.onErrorResponse(error);
-            }
-        };
         try {
             // The request is asynchronous and its result arrives in uiHandler. If producing or
             // sending it throws, the error view is shown instead of the progress view.
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(OutsourcingBean.class), requestHandler).getOutsourcingRecorder(projectId);
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(OutsourcingBean.class), whileProjectIsCurrent(projectId, uiHandler)).getOutsourcingRecorder(projectId);
             progressLayout.showProgress();
         } catch (Exception e) {
             e.printStackTrace();

@@ -197,22 +197,7 @@ public class ProcessRecordFragment extends BaseFragment implements View.OnClickL
             // The request is asynchronous and its result arrives in uiHandler while its project is
             // still current. The progress view is shown only after dispatch succeeds; if dispatch
             // throws, the error view is shown.
-            final String requestedId = projectId;
-            RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectRecorderBean.class), new UI_Handler<JsonResponse>() {
-                @Override
-                public void onResponse(JsonResponse response) {
-                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-                        uiHandler.onResponse(response);
-                    }
-                }
-
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-                        uiHandler.onErrorResponse(error);
-                    }
-                }
-            }).getProjectRecorder(projectId);
+            RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectRecorderBean.class), whileProjectIsCurrent(projectId, uiHandler)).getProjectRecorder(projectId);
             progressLayout.showProgress();
         } catch (Exception e) {
             e.printStackTrace();

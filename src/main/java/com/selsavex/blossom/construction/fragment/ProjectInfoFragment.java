@@ -1,7 +1,6 @@
 package com.selsavex.blossom.construction.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,25 +151,8 @@ public class ProjectInfoFragment extends BaseFragment implements View.OnClickLis
 	 * @param project_id
 	 */
 	public void getProjectStages(String project_id) {
-		final String requestedId = project_id;
-		// Replies are passed on only while the requested project is still the current one.
-		UI_Handler<JsonResponse> requestHandler = new UI_Handler<JsonResponse>() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-					uiHandler.onErrorResponse(error);
-				}
-			}
-
-			@Override
-			public void onResponse(JsonResponse response) {
-				if (TextUtils.equals(requestedId, currentProjectBean.getProject_id())) {
-					uiHandler.onResponse(response);
-				}
-			}
-		};
 		try {
-			RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectStageInfoBean.class), requestHandler)
+			RpcFramework.produce(ServiceApi.class, new JsonHandler(ProjectStageInfoBean.class), whileProjectIsCurrent(project_id, uiHandler))
 					.getProjectStages(project_id);
 			// The spinner is shown only once the request call has returned. If building or sending
 			// the request throws, the error state is shown instead.

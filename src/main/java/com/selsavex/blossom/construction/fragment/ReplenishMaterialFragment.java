@@ -224,15 +224,6 @@ public class ReplenishMaterialFragment extends BaseFragment implements View.OnCl
             }
         }
 
-        private boolean hasPositiveQuantity(String quantity) {
-            if (quantity == null) return false;
-            try {
-                return Float.parseFloat(quantity) > 0;
-            } catch (NumberFormatException e) {
-                return false;
-            }
-        }
-
         @Override
         public void onClick(final View v) {
             int id = v.getId();
@@ -354,4 +345,16 @@ public class ReplenishMaterialFragment extends BaseFragment implements View.OnCl
             }
         }
     };
+
+    /**
+     * A null or non-numeric quantity counts as none.
+     */
+    static boolean hasPositiveQuantity(String quantity) {
+        if (quantity == null) return false;
+        try {
+            return Float.parseFloat(quantity) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -227,7 +227,7 @@ public class SHReplenishMaterialFragment extends BaseFragment {
                 // A null, non-numeric or non-positive quantity shows the replenish button. Any
                 // other quantity shows the lack button with the quantity followed by the unit, e.g.
                 // "3" and "kg" give "3kg".
-                if(!hasPositiveQuantity(data.getQuantity())){
+                if(!ReplenishMaterialFragment.hasPositiveQuantity(data.getQuantity())){
                     holder.setVisible(R.id.replenish,true);
                     holder.setVisible(R.id.lack,false);
                 } else {
@@ -258,15 +258,6 @@ public class SHReplenishMaterialFragment extends BaseFragment {
                         StatisticsManager.getInstance().sendException(e);
                     }
                 }
-            }
-        }
-
-        private boolean hasPositiveQuantity(String quantity) {
-            if (quantity == null) return false;
-            try {
-                return Float.parseFloat(quantity) > 0;
-            } catch (NumberFormatException e) {
-                return false;
             }
         }
 
