@@ -375,8 +375,8 @@ public class IssuesJobsTest extends AppTestCase {
         }));
     }
 
-    @Test
-    public void evaluationDetailTakesReply() throws Exception {
+    /** Signs in and opens 赵强's overall evaluation 1401, once its text shows. */
+    private EvaluateDetail1Activity evaluationDetail1401() throws Exception {
         Activity home = signIn("zhangwei", "Zw123456");
         EvaluateDetail1Activity.open(home, "1401");
         final EvaluateDetail1Activity detail = show(shadowOf(home).getNextStartedActivity());
@@ -386,6 +386,12 @@ public class IssuesJobsTest extends AppTestCase {
                 return findText(detail, "整体很满意，工期准时，现场整洁") != null;
             }
         }));
+        return detail;
+    }
+
+    @Test
+    public void evaluationDetailTakesReply() throws Exception {
+        final EvaluateDetail1Activity detail = evaluationDetail1401();
 
         final String text = "欢迎再来 " + System.nanoTime();
         detail.findViewById(R.id.tv_edit_pinglun).performClick();
@@ -401,15 +407,7 @@ public class IssuesJobsTest extends AppTestCase {
 
     @Test
     public void evaluationDetailPullToRefreshShowsNewReply() throws Exception {
-        Activity home = signIn("zhangwei", "Zw123456");
-        EvaluateDetail1Activity.open(home, "1401");
-        final EvaluateDetail1Activity detail = show(shadowOf(home).getNextStartedActivity());
-        assertTrue(waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return findText(detail, "整体很满意，工期准时，现场整洁") != null;
-            }
-        }));
+        final EvaluateDetail1Activity detail = evaluationDetail1401();
         // a reply arrives while the screen is open
         final String text = "已安排回访 " + System.nanoTime();
         DataComponentHolder.getDataComponent().getRemoteManager().criticismEvaluate1("1401", text, null).toBlocking().first();

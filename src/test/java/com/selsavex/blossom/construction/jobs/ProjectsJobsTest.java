@@ -166,9 +166,9 @@ public class ProjectsJobsTest extends AppTestCase {
         assertEquals("tel:" + project.getCustomerPhone(), dial[0].getDataString());
     }
 
-    @Test
-    public void sitesTabListsProjectsByStatusTab() throws Exception {
-        login("zhangwei", "Zw123456");
+    /** Logs in and opens the main screen's sites tab, once its 全部 page lists the five projects. */
+    private MainActivity sitesTab(String user, String password) throws Exception {
+        login(user, password);
         final MainActivity main = workbench();
         main.findViewById(R.id.tab_project).performClick();
         assertTrue(waitUntil(new Condition() {
@@ -177,6 +177,12 @@ public class ProjectsJobsTest extends AppTestCase {
                 return rows(page(main, null)).size() == 5;
             }
         }));
+        return main;
+    }
+
+    @Test
+    public void sitesTabListsProjectsByStatusTab() throws Exception {
+        final MainActivity main = sitesTab("zhangwei", "Zw123456");
 
         clickText(main.findViewById(R.id.viewpage_indicator_view), "已竣工");
         assertTrue(waitUntil(new Condition() {
@@ -192,15 +198,7 @@ public class ProjectsJobsTest extends AppTestCase {
 
     @Test
     public void sitesCardOfAProjectWithoutMembersShowsNoneWhenScrolledTo() throws Exception {
-        login("wangqiang", "Wq123456");
-        final MainActivity main = workbench();
-        main.findViewById(R.id.tab_project).performClick();
-        assertTrue(waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return rows(page(main, null)).size() == 5;
-            }
-        }));
+        final MainActivity main = sitesTab("wangqiang", "Wq123456");
         // 吴敏's project, listed last, has no members: scrolled down to, its card reuses one that
         // showed another project's members
         RecyclerView recycler = (RecyclerView) page(main, null);
@@ -216,15 +214,7 @@ public class ProjectsJobsTest extends AppTestCase {
 
     @Test
     public void sitesSearchFilterNarrowsTheShownList() throws Exception {
-        login("zhangwei", "Zw123456");
-        final MainActivity main = workbench();
-        main.findViewById(R.id.tab_project).performClick();
-        assertTrue(waitUntil(new Condition() {
-            @Override
-            public boolean met() {
-                return rows(page(main, null)).size() == 5;
-            }
-        }));
+        final MainActivity main = sitesTab("zhangwei", "Zw123456");
 
         main.findViewById(R.id.toolbar_right_layout).performClick();
         Intent searchIntent = started(ProjectSearchActivity.class);
