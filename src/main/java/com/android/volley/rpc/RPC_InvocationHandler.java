@@ -80,7 +80,7 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
 
     private  Request<T> buildPostRequest(Action action, Method method, Object[] args) throws Exception {
         String methodUrl;
-        Request<T> request;
+        RPC_Request<T> request;
         methodUrl=action.url();
 
         // pas[i] lines up with args[i], and one parameter may carry several annotations. A
@@ -134,8 +134,8 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
         // If the HMAC fails, sign is null, neither header is added, and the request is still
         // returned.
         if (!TextUtils.isEmpty(sign)) {
-            RPC_Request.addHeader("timestamp",String.valueOf(timestamp));
-            RPC_Request.addHeader("client-signature",sign);
+            request.addRequestHeader("timestamp",String.valueOf(timestamp));
+            request.addRequestHeader("client-signature",sign);
         }
 
         return  request;
@@ -143,7 +143,7 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
 
     private  Request<T> buildGetRequest(Action action, Method method, Object[] args) throws Exception {
         String methodUrl;
-        Request<T> request;
+        RPC_Request<T> request;
         methodUrl=action.url();
 
         Map<String,Object> params = new HashMap<String, Object>();
@@ -191,8 +191,8 @@ public class RPC_InvocationHandler<T> implements InvocationHandler {
         String sign = signature(sb.append(timestamp).toString(),"YOUR_SIGNATURE_KEY");
 
         if (!TextUtils.isEmpty(sign)) {
-            RPC_Request.addHeader("timestamp",String.valueOf(timestamp));
-            RPC_Request.addHeader("client-signature",sign);
+            request.addRequestHeader("timestamp",String.valueOf(timestamp));
+            request.addRequestHeader("client-signature",sign);
         }
 
 

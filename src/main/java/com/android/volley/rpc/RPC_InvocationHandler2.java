@@ -82,7 +82,7 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
 
     private  Request<T> buildPostRequest(Action action, Method method, Object[] args) throws Exception {
         String methodUrl;
-        Request<T> request;
+        RPC_Request<T> request;
         methodUrl=action.url();
 
         // Parameter annotations are indexed like args, and each parameter may have several.
@@ -136,8 +136,8 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
         // When signing fails, sign is null: no headers are added, and the request is still
         // returned.
         if (!TextUtils.isEmpty(sign)) {
-            RPC_Request.addHeader("timestamp",String.valueOf(timestamp));
-            RPC_Request.addHeader("client-signature",sign);
+            request.addRequestHeader("timestamp",String.valueOf(timestamp));
+            request.addRequestHeader("client-signature",sign);
         }
 
 
@@ -146,7 +146,7 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
 
     private  Request<T> buildGetRequest(Action action, Method method, Object[] args) throws Exception {
         String methodUrl;
-        Request<T> request;
+        RPC_Request<T> request;
         methodUrl=action.url();
 
         Map<String,Object> params = new HashMap<String, Object>();
@@ -195,8 +195,8 @@ public class RPC_InvocationHandler2<T> implements InvocationHandler {
         String sign = signature(sb.append(timestamp).toString(),"YOUR_SIGNATURE_KEY");
 
         if (!TextUtils.isEmpty(sign)) {
-            RPC_Request.addHeader("timestamp",String.valueOf(timestamp));
-            RPC_Request.addHeader("client-signature",sign);
+            request.addRequestHeader("timestamp",String.valueOf(timestamp));
+            request.addRequestHeader("client-signature",sign);
         }
 
 

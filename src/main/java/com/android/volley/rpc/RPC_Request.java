@@ -45,6 +45,7 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
      * Static and shared by all instances: a header added once is sent with every later request.
      */
     private static volatile Map<String, String> headers;//定义一个存放头部的集合
+    private Map<String, String> mRequestHeaders = new HashMap<String, String>();//只属于本请求的头部（时间戳与签名）
 
     public RPC_Request(int method, String url, String requestBody, RPC_Handler<T> mListener) {
         super(method, url, mListener);
@@ -86,6 +87,11 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
         headers = copy;
     }
 
+    //添加一个只属于本请求的头部元素
+    protected void addRequestHeader(String key, String value) {
+        mRequestHeaders.put(key, value);
+    }
+
     /**
      * Swaps in the caller's map itself; if null is passed, the next getHeaders or addHeader
      * creates a fresh empty map.
@@ -103,13 +109,15 @@ public class RPC_Request<T> extends com.android.volley.Request<T> {
     //重写获取头部
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        // Never returns null, and returns the shared map itself, so a caller that changes it
-        // changes the headers of all later requests.
+        // Never returns null. The shared headers are copied, and this request's own headers are
+        // put over them.
         synchronized (RPC_Request.class) {
             if (headers == null) {
                 headers = new HashMap<String, String>();
             }
-            return headers;
+            Map<String, String> allHeaders = new HashMap<String, String>(headers);
+            allHeaders.putAll(mRequestHeaders);
+            return allHeaders;
         }
     }
 
