@@ -219,7 +219,7 @@ public class UploadUtil {
 			http.configRequestThreadPoolSize(5);
 		}
 		HttpHandler handler = http.send(HttpRequest.HttpMethod.POST,
-				"http://image.service.example/image-service",
+				"https://image.service.example/image-service",
 				params,
 				callBack);
 		return handler;

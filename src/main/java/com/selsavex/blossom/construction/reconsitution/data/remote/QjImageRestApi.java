@@ -15,7 +15,7 @@ import rx.Observable;
 
 public interface QjImageRestApi {
     // API base url
-    String API_HOST = "http://images.example/";
+    String API_HOST = "https://images.example/";
     /**
      * Posts the body to image-service, resolved against API_HOST. The result arrives as an RxJava
      * Observable parsed by FastJson.
