@@ -23,9 +23,9 @@ public class SignInSureDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws when the id is missing, so the layout must contain btn1_tv, btn2_tv
-    // and btn3_tv.
-    view = Utils.findRequiredView(source, R.id.btn1_tv, "method 'btn1OnClick'");
+    // findRequiredView throws when the id is missing, so the layout must contain btn_1, btn_2
+    // and btn_3.
+    view = Utils.findRequiredView(source, R.id.btn_1, "method 'btn1OnClick'");
     btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class SignInSureDialog_ViewBinding implements Unbinder {
         target.btn1OnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn2_tv, "method 'btn2OnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_2, "method 'btn2OnClick'");
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class SignInSureDialog_ViewBinding implements Unbinder {
         target.btn2OnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn3_tv, "method 'btn3OnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_3, "method 'btn3OnClick'");
     btn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
