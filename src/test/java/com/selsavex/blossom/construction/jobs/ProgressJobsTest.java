@@ -36,6 +36,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.selsavex.blossom.construction.AppTestCase;
 import com.selsavex.blossom.construction.BuildConfig;
 import com.selsavex.blossom.construction.R;
+import com.selsavex.blossom.construction.activity.ProcessPhotoActivity;
 import com.selsavex.blossom.construction.fragment.ShareFragment;
 import com.selsavex.blossom.construction.reconsitution.data.DataComponentHolder;
 import com.selsavex.blossom.construction.reconsitution.model.construction_progress.ConstrProcessModel;
@@ -56,6 +57,7 @@ import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.S
 import com.selsavex.blossom.construction.reconsitution.ui.activity.sign_record.SignRecordDetailActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.PlayUnlineVideoActivity;
 import com.selsavex.blossom.construction.reconsitution.ui.activity.video_unline.RecordVideoUnlineActivity;
+import com.selsavex.blossom.construction.reconsitution.ui.dialog.CommonConfirmMDialog;
 import com.selsavex.blossom.construction.reconsitution.ui.fragment.check_photo.ExaminePhotoImportantFragment;
 import com.selsavex.blossom.construction.reconsitution.ui.view.uplaod_image.UplaodImageView;
 import com.selsavex.blossom.construction.reconsitution.utils.android.NaviUtils;
@@ -70,6 +72,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -207,6 +210,26 @@ public class ProgressJobsTest extends AppTestCase {
         assertTrue(waitUntilFinishing(activity));
 
         assertTrue(waitForText(steps, comment));
+    }
+
+    @Test
+    public void processPhotoNoticeKeepsItsTextWhenTheScreenIsRecreated() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        Activity steps = openFromSites(null, "周洁");
+        assertTrue(waitForText(steps, "开槽布管"));
+        stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
+        ActivityController<ProcessPhotoActivity> controller = Robolectric.buildActivity(ProcessPhotoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A rotation re-creates the screen with the notice that no photo was chosen.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonConfirmMDialog notice = findFragment(controller.get().getSupportFragmentManager(), CommonConfirmMDialog.class);
+        assertNotNull(findText(notice.getView(), "请上传工序对应的施工照片"));
     }
 
     @Test

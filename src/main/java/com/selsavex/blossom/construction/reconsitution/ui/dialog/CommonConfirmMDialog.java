@@ -1,5 +1,6 @@
 package com.selsavex.blossom.construction.reconsitution.ui.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -53,6 +54,29 @@ public class CommonConfirmMDialog extends BaseDialogFragment {
      */
     public static CommonConfirmMDialog getInstance() {
         return new CommonConfirmMDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The setters' texts are read back when the dialog is recreated. Parameter and listener
+        // can't be saved; the one caller that sets them replaces its fragment, and with it this
+        // dialog, when it is recreated.
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString("bundle.key.title");
+            mCancelBtnTxt = savedInstanceState.getString("bundle.key.cancel.text");
+            mConfirmBtnTxt = savedInstanceState.getString("bundle.key.confirm.text");
+            mCancel = savedInstanceState.getBoolean("bundle.key.cancel", true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("bundle.key.title", mTitle);
+        outState.putString("bundle.key.cancel.text", mCancelBtnTxt);
+        outState.putString("bundle.key.confirm.text", mConfirmBtnTxt);
+        outState.putBoolean("bundle.key.cancel", mCancel);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
