@@ -49,7 +49,7 @@ final class Accounts {
                 if (name == null) {
                     return fail("授权码无效，请重新登录");
                 }
-                Store.TOKENS.remove(b.getString("accessToken"));
+                Store.TOKENS.remove(b.getString("access_token"));
                 return issue(Store.user(name));
             }
             case "POST access-token/logout": {

@@ -23,7 +23,7 @@ public interface Oauth2APIService {
 	 * @param authorizationCode
 	 */
 	@Action(url = "https://oauth2.api.example/mobile-oauth2-service/access-token/refresh", method = Method.POST)
-	public void refreshToken(@Parameter(name = "accessToken") String accessToken,@Parameter(name = "authorization_code") String authorizationCode);
+	public void refreshToken(@Parameter(name = "access_token") String accessToken,@Parameter(name = "authorization_code") String authorizationCode);
 	
 	/**
 	 * 注销accessToken
