@@ -99,6 +99,7 @@ public class CustomWebView extends WebView implements CustomWebChromeClient.OnPr
         customWebChromeClient.setOnProgressChangedListener(this);
 
         CustomWebViewClient customWebViewClient = new CustomWebViewClient();
+        customWebViewClient.setOnCallbackJSListener(this);
         // Both clients are set during construction, so any client set later replaces these.
         setWebChromeClient(customWebChromeClient);
         setWebViewClient(customWebViewClient);
