@@ -63,10 +63,10 @@ public class WorkFragment extends Fragment {
                 now_progress_id = n_Progress_id;
             }
             serviceApi.getProjectData(ConstructApp.getInstance().getCurrProjectInfo().getProject_id(), now_progress_id, type);
-            // Fires as soon as the request is queued, using the id actually sent ("0" for the two
-            // special ids). PhotoHandler fires again later with the original id.
+            // Fires as soon as the request is queued, so the parent shows the START state for this
+            // id. PhotoHandler fires again later with the same id.
             if (callback != null) {
-                callback.downloadFinish(now_progress_id);
+                callback.downloadFinish(n_Progress_id);
             }
         } catch (Exception e) {
             e.printStackTrace();
