@@ -196,9 +196,7 @@ public class QijiaShortVideoRecorderView extends RelativeLayout implements PLFoc
     }
 
     public boolean deleteLastSection() {
-        // The whole progress bar is reset here, while onSectionDecreased also removes the last
-        // breakpoint when the recorder reports the deletion.
-        mSectionProgressBar.reset();
+        // onSectionDecreased removes the last breakpoint when the recorder reports the deletion.
         return mShortVideoRecorder.deleteLastSection();
     }
 
