@@ -193,12 +193,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void takeProcessPhotosThroughPickerAndUpload() throws Exception {
-        signIn("zhangwei", "Zw123456");
-        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
-        signedInAt(customer("1005"));
-        Activity steps = openFromSites(null, "周洁");
-        assertTrue(waitForText(steps, "开槽布管"));
-        stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
+        Activity steps = tapStepPhotosAtSite1005();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity activity = open(intent);
         assertTrue(waitForText(activity, "当前操作为正常操作"));
@@ -214,12 +209,7 @@ public class ProgressJobsTest extends AppTestCase {
 
     @Test
     public void processPhotoNoticeKeepsItsTextWhenTheScreenIsRecreated() throws Exception {
-        signIn("zhangwei", "Zw123456");
-        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
-        signedInAt(customer("1005"));
-        Activity steps = openFromSites(null, "周洁");
-        assertTrue(waitForText(steps, "开槽布管"));
-        stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
+        tapStepPhotosAtSite1005();
         ActivityController<ProcessPhotoActivity> controller = Robolectric.buildActivity(ProcessPhotoActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         controller.get().findViewById(R.id.submit_btn).performClick();
@@ -764,6 +754,17 @@ public class ProgressJobsTest extends AppTestCase {
     }
 
     /** The row of the step of that name on a steps screen, its list scrolled to it. */
+    /** 张伟, signed in at 周洁's site (1005), taps the photo button of its step 开槽布管. */
+    private static Activity tapStepPhotosAtSite1005() throws Exception {
+        signIn("zhangwei", "Zw123456");
+        ShadowAMapLocationClient.place(31.205, 121.395, SITE_1005);
+        signedInAt(customer("1005"));
+        Activity steps = openFromSites(null, "周洁");
+        assertTrue(waitForText(steps, "开槽布管"));
+        stepRow(steps, "开槽布管").findViewById(R.id.tv_process_operation).performClick();
+        return steps;
+    }
+
     private static View stepRow(Activity activity, String name) {
         return rowOf(scrolledTo(findRecycler(activity.getWindow().getDecorView()), name));
     }
